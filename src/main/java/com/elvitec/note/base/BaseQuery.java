@@ -1,0 +1,7 @@
+package com.elvitec.note.base;
+
+/**
+ * Marker type bounding what a BaseViewModel can hold as its query.
+ */
+public class BaseQuery {
+}
