@@ -16,6 +16,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -47,8 +48,9 @@ import dagger.hilt.android.AndroidEntryPoint;
  * 分享，回调
  * 用户连接
  */
+@Route(path = "/nw/main", name = "MainActivity")
 @AndroidEntryPoint
-public class MainActivity extends BaseActivity<ActivityMainBinding> {
+public class MainActivity extends Hilt_MainActivity {
     final static String TAG = MainActivity.class.getSimpleName();
     private AppBarConfiguration appBarConfiguration;
     @Inject

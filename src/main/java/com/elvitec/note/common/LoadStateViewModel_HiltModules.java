@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class LoadStateViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.elvitec.note.common.LoadStateViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LoadStateViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class LoadStateViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key above exactly.
       return "com.elvitec.note.common.LoadStateViewModel";

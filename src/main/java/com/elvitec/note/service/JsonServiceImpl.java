@@ -2,6 +2,7 @@ package com.elvitec.note.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.google.gson.Gson;
 
@@ -11,6 +12,7 @@ import java.lang.reflect.Type;
  * Serialization service that delegates to Gson; a new Gson instance is built per call, so no state
  * is shared between calls.
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
 
     @Override

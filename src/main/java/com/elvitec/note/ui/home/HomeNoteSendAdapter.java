@@ -25,6 +25,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.qualifiers.ActivityContext;
+
 public class HomeNoteSendAdapter extends RecyclerView.Adapter<HomeNoteSendAdapter.ViewHolder> {
     private List<RecordModel> list;
     private final Context mContext;
@@ -36,7 +38,7 @@ public class HomeNoteSendAdapter extends RecyclerView.Adapter<HomeNoteSendAdapte
     };
 
     @Inject
-    public HomeNoteSendAdapter(Context context) {
+    public HomeNoteSendAdapter(@ActivityContext Context context) {
         this.mContext = context;
     }
 

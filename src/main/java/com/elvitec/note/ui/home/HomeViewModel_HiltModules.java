@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -31,6 +32,7 @@ public final class HomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.elvitec.note.ui.home.HomeViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class HomeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @Generated("androidx.hilt.AndroidXHiltProcessor")
     @SuppressWarnings({"KotlinInternal", "KotlinInternalInJava"})
     public static String provide() {

@@ -83,7 +83,7 @@ public class LoginActivity extends Hilt_LoginActivity {
 
         // Starts TestService with ACTION_RESPOND_VIA_MESSAGE every time this screen is created.
         Intent test = new Intent(this, TestService.class);
-        test.setAction(Intent.ACTION_RESPOND_VIA_MESSAGE);
+        test.setAction(android.telephony.TelephonyManager.ACTION_RESPOND_VIA_MESSAGE);
         startService(test);
 
         ImageView image = getViewBinding().ivLogin;

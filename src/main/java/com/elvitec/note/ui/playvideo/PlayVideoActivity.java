@@ -11,12 +11,14 @@ import android.widget.VideoView;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvitec.note.R;
 import com.elvitec.note.databinding.ActivityPlayVideoBinding;
 import com.orhanobut.logger.Logger;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+@Route(path = "/nw/playvideo", name = "PlayVideoActivity")
 @AndroidEntryPoint
 public class PlayVideoActivity extends Hilt_PlayVideoActivity {
     private static final String TAG = "PlayVideoActivity";

@@ -26,6 +26,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.qualifiers.ActivityContext;
+
 /**
  * Grid of received notes; setList must be called before the list is laid out, since getItemCount
  * and binding read the list without a null check.
@@ -35,7 +37,7 @@ public class ReceiveAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHold
     private final Context mContext;
 
     @Inject
-    public ReceiveAdapter(Context context) {
+    public ReceiveAdapter(@ActivityContext Context context) {
         this.mContext = context;
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class ReceiveViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.elvitec.note.ui.receive.ReceiveViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ReceiveViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ReceiveViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey on binds exactly, or the key set and the map disagree.
       return "com.elvitec.note.ui.receive.ReceiveViewModel";

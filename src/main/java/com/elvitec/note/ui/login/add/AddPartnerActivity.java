@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.ResponseBean;
@@ -39,6 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Profile and list are first filled from local data in onCreate, then refreshed from the services
  * on every onResume.
  */
+@Route(path = "/nw/add", name = "AddPartnerActivity")
 @AndroidEntryPoint
 public class AddPartnerActivity extends Hilt_AddPartnerActivity {
     /**

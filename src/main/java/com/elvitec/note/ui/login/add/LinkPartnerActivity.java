@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.UserModels;
@@ -25,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 /**
  * Screen where the user enters a partner's code to link with them and can share their own code.
  */
+@Route(path = "/nw/add/partner", name = "LinkPartnerActivity")
 @AndroidEntryPoint
 public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
     private static final String TAG = LinkPartnerActivity.class.getSimpleName();

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.elvitec.note.R;
@@ -26,8 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Screen for entering a partner's code and linking to it; also offers sharing the own code and
  * logging out.
  */
+@Route(path = "/nw/link", name = "LinkActivity")
 @AndroidEntryPoint
-public class LinkActivity extends BaseActivity<ActivityLinkBinding> {
+public class LinkActivity extends Hilt_LinkActivity {
 
     private static final String TAG = LinkActivity.class.getSimpleName();
 

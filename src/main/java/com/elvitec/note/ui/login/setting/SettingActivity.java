@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvitec.note.R;
 import com.elvitec.note.base.BaseActivity;
 import com.elvitec.note.bean.UserModels;
@@ -51,8 +52,9 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Screen for editing the user's name and profile photo; Save uploads a new photo first if one was
  * picked, then saves.
  */
+@Route(path = "/nw/add/setting", name = "SettingActivity")
 @AndroidEntryPoint
-public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+public class SettingActivity extends Hilt_SettingActivity {
 
     private static final String TAG = SettingActivity.class.getSimpleName();
 

@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.ui.note.picture.PictureQuery;
@@ -38,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+@Route(path = "/nw/album", name = "AlbumActivity")
 @AndroidEntryPoint
 public class AlbumActivity extends Hilt_AlbumActivity {
     private static final String TAG = AlbumActivity.class.getSimpleName();

@@ -23,6 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
@@ -56,6 +57,7 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+@Route(path = "/nw/note", name = "NoteActivity")
 @AndroidEntryPoint
 public class NoteActivity extends Hilt_NoteActivity {
     private static final String TAG = HomeFragment.class.getSimpleName();

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
@@ -68,6 +69,7 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+@Route(path = "/nw/takepicture", name = "PictureActivity")
 @AndroidEntryPoint
 public class PictureActivity extends Hilt_PictureActivity {
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -32,6 +33,7 @@ public final class PictureViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.elvitec.note.ui.note.picture.PictureViewModel";
     }
@@ -45,6 +47,7 @@ public final class PictureViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.elvitec.note.ui.note.picture.PictureViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PictureViewModel vm);
   }
 }

@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hw.videoprocessor.VideoProcessor;
 import com.hw.videoprocessor.util.VideoProgressListener;
@@ -78,6 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+@Route(path = "/nw/takevideo", name = "VideoActivity")
 @AndroidEntryPoint
 public class VideoActivity extends Hilt_VideoActivity {
 

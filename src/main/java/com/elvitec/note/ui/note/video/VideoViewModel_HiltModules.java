@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -29,6 +30,7 @@ public final class VideoViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.elvitec.note.ui.note.video.VideoViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class VideoViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.elvitec.note.ui.note.video.VideoViewModel";
     }

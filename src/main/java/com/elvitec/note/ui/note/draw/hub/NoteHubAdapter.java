@@ -103,7 +103,7 @@ public class NoteHubAdapter extends RecyclerView.Adapter<NoteHubAdapter.ViewHold
                     NoteHubSliderFragment childFragment = new NoteHubSliderFragment();
                     float bold = viewModel.getConfig().getBold().floatValue();
                     NoteHubSliderQuery query = new NoteHubSliderQuery(
-                            R.drawable.write_thin, R.drawable.write_thick, 1, 50, bold);
+                            R.drawable.write_thin, R.drawable.write_thick, 1f, 50f, bold);
                     childFragment.setQuery(query);
                     query.setChangeListener(value -> viewModel.updateNoteHubConfigsBold((double) value));
                     return childFragment;

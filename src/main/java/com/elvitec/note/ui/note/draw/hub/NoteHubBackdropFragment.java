@@ -18,10 +18,13 @@ import com.elvitec.note.R;
 import com.elvitec.note.bean.NoteHubBean;
 import com.elvitec.note.databinding.FragmentPictureHubBackdropBinding;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Panel that slides a front layer up from the bottom and hosts the child fragment built by the
  * factory.
  */
+@AndroidEntryPoint
 public class NoteHubBackdropFragment extends Hilt_NoteHubBackdropFragment {
     public static final String TAG = "NoteHubBackdropFragment";
     private NoteHubBean item;

@@ -9,6 +9,9 @@ import com.elvitec.note.ui.note.draw.NoteViewModel;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint
 public class NoteHubFragment extends Hilt_NoteHubFragment {
 
     private static final String TAG = "NoteHubFragment";

@@ -26,6 +26,9 @@ import com.elvitec.note.utils.Dimension;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint
 public class NoteDrawFragment extends Hilt_NoteDrawFragment {
 
     private static final String TAG = "NoteDrawFragment";

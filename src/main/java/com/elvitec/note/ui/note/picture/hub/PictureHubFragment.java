@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class PictureHubFragment extends BaseViewBindingFragment<FragmentPictureHubBinding> {
+public class PictureHubFragment extends Hilt_PictureHubFragment {
     private static final String TAG = "PictureHubFragment";
 
     @Inject

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class PictureEditorFragment extends BaseViewBindingFragment<FragmentPictureEditorBinding> {
+public class PictureEditorFragment extends Hilt_PictureEditorFragment {
     @Inject
     public PictureEditorFragment() {
     }

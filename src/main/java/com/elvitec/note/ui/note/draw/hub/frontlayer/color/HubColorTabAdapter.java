@@ -19,6 +19,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.qualifiers.ActivityContext;
+
 /**
  * Shows one tappable swatch per color in the list it is given and reports the tapped color's hex
  * string to the listener. Starts with an empty list, so it shows nothing until setBeanList is
@@ -35,7 +37,7 @@ public class HubColorTabAdapter extends RecyclerView.Adapter<HubColorTabAdapter.
     private NoteHubColorQuery.ColorCheckedListener listener;
 
     @Inject
-    public HubColorTabAdapter(Context context) {
+    public HubColorTabAdapter(@ActivityContext Context context) {
         this.context = context;
     }
 

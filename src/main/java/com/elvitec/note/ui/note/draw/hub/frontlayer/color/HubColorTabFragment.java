@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * One page of the color pager, showing a single color group as a grid.
  */
 @AndroidEntryPoint
-public class HubColorTabFragment extends BaseViewBindingFragment<FragmentHubColorVpBinding> {
+public class HubColorTabFragment extends Hilt_HubColorTabFragment {
 
     private static final String TAG = "HubColorTabFragment";
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  *
  */
 @AndroidEntryPoint
-public class NoteHubColorFragment extends BaseViewBindingFragment<FragmentHubColorBinding> {
+public class NoteHubColorFragment extends Hilt_NoteHubColorFragment {
 
     private static final String TAG = "NoteHubColorFragment";
 

@@ -9,7 +9,7 @@ import com.elvitec.note.databinding.FragmentHubSliderBinding;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class NoteHubSliderFragment extends BaseViewBindingFragment<FragmentHubSliderBinding> {
+public class NoteHubSliderFragment extends Hilt_NoteHubSliderFragment {
 
     public static final String TAG = "NoteHubSliderFragment";
 

@@ -1,0 +1,34 @@
+package com.elvitec.note.ui.note.picture.pictureeditor;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.elvitec.note.base.BaseViewBindingFragment;
+import com.elvitec.note.databinding.FragmentPictureEditorBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base of PictureEditorFragment, as Hilt's processor would generate it: injects the fragment once, when
+ * it is first attached.
+ */
+public abstract class Hilt_PictureEditorFragment extends BaseViewBindingFragment<FragmentPictureEditorBinding> implements GeneratedComponentManager<Object> {
+    private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
+    private boolean injected;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (!injected) {
+            injected = true;
+            ((PictureEditorFragment_GeneratedInjector) generatedComponent()).injectPictureEditorFragment((PictureEditorFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+}

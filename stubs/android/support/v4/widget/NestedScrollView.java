@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the support library class that SmartRefreshLayout (refresh-layout-kernel) still names
+ * (the support library is not served): androidx's class under the old name.
+ */
+package android.support.v4.widget;
+
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(android.content.Context context) {
+        super(context);
+    }
+}
