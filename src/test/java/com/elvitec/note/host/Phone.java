@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +39,11 @@ public final class Phone {
     /** Starts the server replacement once per test run, and points ARouter at this test's app. */
     public static Application boot() {
         if (server == null) {
-            server = NoteServer.start(PORT);
+            try {
+                server = NoteServer.start(PORT);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         started.clear();
         Application app = RuntimeEnvironment.getApplication();
