@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.android.qualifiers.ActivityContext;
 
 /**
  * Lists the linked partners. setList must be called before the first layout because getItemCount
@@ -40,7 +40,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
     DeleteListener listener;
 
     @Inject
-    public PartnerAdapter(@ApplicationContext Context context) {
+    public PartnerAdapter(@ActivityContext Context context) {
         this.context = context;
     }
 

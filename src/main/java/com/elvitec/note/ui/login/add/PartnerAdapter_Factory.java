@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a PartnerAdapter from the application Context provider; each get() returns a new
+ * Builds a PartnerAdapter from the activity Context provider; each get() returns a new
  * instance.
  */
 @SuppressWarnings({
