@@ -430,9 +430,8 @@ public class KHAccountManager {
                         .flatMap(new Function<ResponseBean<Object>, ObservableSource<ResponseBean<Object>>>() {
                             @Override
                             public ObservableSource<ResponseBean<Object>> apply(ResponseBean<Object> objectResponseBean) throws Exception {
-                                // This sends url where the other calls send the token, and reuses
-                                // the name body; only the second response reaches the callback.
-                                return RetrofitManager.getInstance().create().updatePhoto(url, requestBody);
+                                // Only the second response reaches the callback.
+                                return RetrofitManager.getInstance().create().updatePhoto(idToken, RequestBody.create(JSON, new JSONObject().put("photo_url", url).toString()));
                             }
                         })
                         .compose(CommonSchedulers.<ResponseBean<Object>>io2main())

@@ -53,10 +53,28 @@ public final class Phone {
             Field context = inner.getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
+            // FileProvider caches its roots (this test's app folders) statically, per authority.
+            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return app;
+    }
+
+    /** Runs the action with the server replacement stopped (the phone offline); a new, empty one starts after. */
+    public static void offline(Runnable action) {
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            try {
+                server = NoteServer.start(PORT);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Runs the main looper for the given virtual time, letting background threads run too. */
@@ -94,6 +112,14 @@ public final class Phone {
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Sends the app to the background, as the home button does: stops every started activity. */
+    public static void home() {
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that the app asked for last, as the phone would; null when none. */
