@@ -30,20 +30,18 @@ import server.NoteServer;
  */
 public final class Phone {
     public static final int PORT = 18080;
-    private static NoteServer server;
+    private static final String SERVER = "note.server";
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private Phone() {
     }
 
-    /** Starts the server replacement once per test run, and points ARouter at this test's app. */
+    /** Starts the server replacement once per test run (JVM), and points ARouter at this test's app. */
     public static Application boot() {
-        if (server == null) {
-            try {
-                server = NoteServer.start(PORT);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+        // Each Robolectric sandbox (one per configuration) loads its own Phone and NoteServer: the
+        // JVM's one server is kept in the system properties, which all sandboxes share.
+        if (System.getProperties().get(SERVER) == null) {
+            startServer();
         }
         started.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -65,15 +63,24 @@ public final class Phone {
 
     /** Runs the action with the server replacement stopped (the phone offline); a new, empty one starts after. */
     public static void offline(Runnable action) {
-        server.stop();
+        try {
+            Object server = System.getProperties().get(SERVER);
+            server.getClass().getMethod("stop").invoke(server);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             action.run();
         } finally {
-            try {
-                server = NoteServer.start(PORT);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            startServer();
+        }
+    }
+
+    private static void startServer() {
+        try {
+            System.getProperties().put(SERVER, NoteServer.start(PORT));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -272,7 +272,6 @@ public class VideoActivity extends Hilt_VideoActivity {
         Uri cropVideoUri = Uri.parse(cropVideo("crop" + timestamp + ".mp4"));
         File file = createCopyAndReturnVideoFile(timestamp + ".mp4");
         String compressVideoPath = file.getAbsolutePath();
-        compressVideo(cropVideoUri, compressVideoPath);
         Logger.t(TAG).d("cropUri: %s, compressUrl: %s", cropVideoUri.toString(), file.toString());
 
         // Emitted once compression has finished
@@ -297,6 +296,7 @@ public class VideoActivity extends Hilt_VideoActivity {
                 e.printStackTrace();
             }
         });
+        compressVideo(cropVideoUri, compressVideoPath);
     }
 
     /**

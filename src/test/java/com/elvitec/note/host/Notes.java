@@ -1,0 +1,57 @@
+package com.elvitec.note.host;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.elvitec.note.bean.RecordModel;
+import com.elvitec.note.bean.ResponseBean;
+import com.elvitec.note.manager.KHAccountManager;
+import com.elvitec.note.manager.impl.AGConnectStorageServiceImpl;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Host side: sends a note as the signed-in user the way the app's send path does, its image (a
+ * plain colour) stored through the app's storage service and its record posted with uploadNote.
+ */
+public final class Notes {
+    private Notes() {
+    }
+
+    /** Sends a note of the given colour at time (seconds) to the partners; a video note if video. */
+    public static RecordModel send(int time, int color, List<String> to, boolean video) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        String pin = Users.pin();
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File png = new File(app.getCacheDir(), time + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String file = pin + "/" + time + ".png";
+        String origin = video ? pin + "/av/" + time + ".mp4" : null;
+        AGConnectStorageServiceImpl.getInstance().uploadFile(Uri.fromFile(png), file).blockingFirst();
+        if (video) {
+            AGConnectStorageServiceImpl.getInstance().uploadFile(Uri.fromFile(png), origin).blockingFirst();
+        }
+        RecordModel[] sent = new RecordModel[1];
+        KHAccountManager.getInstance().uploadNote(time, file, pin, video ? 3 : 4, origin, to, new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
+            @Override
+            public void next(ResponseBean<RecordModel> bean) {
+                sent[0] = bean.getData();
+            }
+
+            @Override
+            public void error(Throwable t) {
+            }
+        });
+        Phone.until(() -> sent[0] != null);
+        return sent[0];
+    }
+}

@@ -1,0 +1,170 @@
+package com.elvitec.note.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvitec.note.MainActivity;
+import com.elvitec.note.R;
+import com.elvitec.note.bean.RecordModel;
+import com.elvitec.note.host.Notes;
+import com.elvitec.note.host.Phone;
+import com.elvitec.note.host.Users;
+import com.elvitec.note.ui.playvideo.PlayVideoActivity;
+import com.elvitec.note.ui.playvideo.PlayVideoQuery;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.huawei.agconnect.auth.AGConnectAuth;
+import com.huawei.agconnect.auth.PhoneAuthProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Sent notes (Home) and received notes (Receive) on the main screen (issue "main", jobs 4 and 5),
+ * with notes sent through the app's own upload path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoteListsTest {
+    private static String partnerPin;
+
+    /** A and B sign up, B links to A; returns B's main screen once its first refresh is done. */
+    private static MainActivity partners(String phoneA, String phoneB) {
+        Users.signUp(phoneA);
+        partnerPin = Users.pin();
+        Users.signOut();
+        MainActivity main = (MainActivity) Users.link(Users.signUp(phoneB), partnerPin);
+        Phone.run(1500);
+        return main;
+    }
+
+    /** Pulls the list down with a finger, as far as a third of the screen, and lets go. */
+    private static void refresh(MainActivity main) {
+        View list = main.findViewById(R.id.open_refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 300; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, 100, 300, 0));
+        Phone.run(1500);
+    }
+
+    private static List<String> hint(MainActivity main) {
+        return Phone.texts(main.findViewById(R.id.rl_note_hint));
+    }
+
+    @Test
+    public void sentNotesShowInAGridAndAVideoNoteOpensThePlayer() throws Exception {
+        Application app = Phone.boot();
+        MainActivity main = partners("13905200001", "13905200002");
+        assertEquals(List.of(app.getString(R.string.create_your_note), app.getString(R.string.send_create_note_hint)), hint(main));
+        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+        RecordModel video = Notes.send(1700003600, Color.BLUE, Collections.singletonList(partnerPin), true);
+        refresh(main);
+        RecyclerView grid = main.findViewById(R.id.rec_note);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getChildCount());
+        View videoCard = grid.getChildAt(0);
+        View imageCard = grid.getChildAt(1);
+        Date time = new Date(1700003600 * 1000L);
+        assertEquals(new SimpleDateFormat("MM-dd, EEE", Locale.CHINA).format(time), ((TextView) videoCard.findViewById(R.id.note_date)).getText().toString());
+        assertEquals(new SimpleDateFormat("HH:mm", Locale.CHINA).format(time), ((TextView) videoCard.findViewById(R.id.note_time)).getText().toString());
+        assertEquals(View.VISIBLE, videoCard.findViewById(R.id.video_logo).getVisibility());
+        assertEquals(View.GONE, imageCard.findViewById(R.id.video_logo).getVisibility());
+        assertTrue(Phone.until(() -> ((ImageView) imageCard.findViewById(R.id.image_logo)).getDrawable() != null));
+
+        imageCard.performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        videoCard.performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video.getOriginUrl(), new Gson().fromJson(play.getStringExtra("videoUrl"), PlayVideoQuery.class).getUrl());
+    }
+
+    @Test
+    public void longPressingANoteDeletesItOnTheServer() throws Exception {
+        Application app = Phone.boot();
+        MainActivity main = partners("13905200011", "13905200012");
+        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+        refresh(main);
+        RecyclerView grid = main.findViewById(R.id.rec_note);
+        assertEquals(1, grid.getChildCount());
+        grid.getChildAt(0).performLongClick();
+        assertTrue(grid.getChildAt(0).getAnimation() != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.text_delete).performClick();
+        Phone.run(1500);
+        assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(app.getString(R.string.create_your_note), hint(main).get(0));
+    }
+
+    @Test
+    public void receivedNotesShowTheirSenderAndAnEmptyListInvitesThePartner() throws Exception {
+        Application app = Phone.boot();
+        MainActivity main = partners("13905200021", "13905200022");
+        String sender = Users.pin();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_receive);
+        Phone.run(1500);
+        assertEquals(List.of(app.getString(R.string.receive_empty_title), app.getString(R.string.receive_invite_partner)), hint(main));
+        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+
+        Users.signOut();
+        MainActivity partner = (MainActivity) Users.signUp("13905200021");
+        ((BottomNavigationView) partner.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_receive);
+        Phone.run(1500);
+        RecyclerView grid = partner.findViewById(R.id.rec_note);
+        assertEquals(1, grid.getChildCount());
+        View card = grid.getChildAt(0);
+        assertEquals(sender, ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(sender.substring(0, 2), ((TextView) card.findViewById(R.id.tv_icon)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.iv_icon).getVisibility());
+    }
+
+    @Test
+    public void aFailedRefreshShowsTheNetworkHintOrKeepsTheCachedNotesAndATapRetries() throws Exception {
+        Application app = Phone.boot();
+        MainActivity main = partners("13905200031", "13905200032");
+        AGConnectAuth.getInstance().signOut();
+        refresh(main);
+        assertEquals(List.of(app.getString(R.string.network_hint)), hint(main));
+        assertEquals(R.drawable.pic_network_fail, shadowOf(((ImageView) main.findViewById(R.id.iv_loading_hint)).getDrawable()).getCreatedFromResId());
+
+        AGConnectAuth.getInstance().signIn(PhoneAuthProvider.credentialWithVerifyCode("86", "13905200032", null, "123456"));
+        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+        main.findViewById(R.id.rl_note_hint).performClick();
+        Phone.run(1500);
+        RecyclerView grid = main.findViewById(R.id.rec_note);
+        assertEquals(1, grid.getChildCount());
+
+        AGConnectAuth.getInstance().signOut();
+        MainActivity again = Phone.launch(MainActivity.class, new Intent());
+        RecyclerView cached = again.findViewById(R.id.rec_note);
+        assertEquals(1, cached.getAdapter().getItemCount());
+        refresh(again);
+        assertEquals(View.VISIBLE, cached.getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.rl_note_hint).getVisibility());
+    }
+}
