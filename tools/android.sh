@@ -10,9 +10,9 @@ mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/and
 res=() pkgs=()
 for a in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$a" .aar)"
-  unzip -qo "$a" -d "$d"
+  python3 -m zipfile -e "$a" "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
+    [ -f "$j" ] && python3 -m zipfile -e "$j" "$T/classes"
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 reads neither <id name=".."/>, formats on android: attrs, nor @id/ before its +id.
