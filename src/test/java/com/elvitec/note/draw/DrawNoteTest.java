@@ -268,10 +268,7 @@ public class DrawNoteTest {
     /** Signs up a partner and then a user linked to it; returns the user's main screen. */
     private static Activity linkedUser(String partnerPhone, String phone) {
         Phone.boot();
-        Users.signUp(partnerPhone);
-        String partner = Users.pin();
-        Users.signOut();
-        Activity main = Users.link(Users.signUp(phone), partner);
+        Activity main = Users.couple(partnerPhone, phone);
         Phone.run(300);
         return main;
     }

@@ -30,6 +30,14 @@ public final class Users {
         return Phone.follow();
     }
 
+    /** Signs a partner up, then a new user who links to it; returns the new user's main screen. */
+    public static Activity couple(String partnerPhone, String phone) {
+        signUp(partnerPhone);
+        String partner = pin();
+        signOut();
+        return link(signUp(phone), partner);
+    }
+
     /** Links the signed-in user (on LinkActivity) to a partner's pin; returns the next screen. */
     public static Activity link(Activity linkScreen, String partnerPin) {
         ((android.widget.EditText) linkScreen.findViewById(R.id.et_link_partner)).setText(partnerPin);

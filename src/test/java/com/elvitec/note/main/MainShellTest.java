@@ -50,10 +50,9 @@ public class MainShellTest {
 
     /** A and B sign up, B links to A; returns B's main screen. */
     private static MainActivity partners(String phoneA, String phoneB) {
-        Users.signUp(phoneA);
-        partnerPin = Users.pin();
-        Users.signOut();
-        return (MainActivity) Users.link(Users.signUp(phoneB), partnerPin);
+        MainActivity main = (MainActivity) Users.couple(phoneA, phoneB);
+        partnerPin = InitCodeBean.getOtherCodePin(main).get(0);
+        return main;
     }
 
     @Test

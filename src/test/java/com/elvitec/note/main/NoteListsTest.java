@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvitec.note.MainActivity;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
+import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
@@ -50,10 +51,8 @@ public class NoteListsTest {
 
     /** A and B sign up, B links to A; returns B's main screen once its first refresh is done. */
     private static MainActivity partners(String phoneA, String phoneB) {
-        Users.signUp(phoneA);
-        partnerPin = Users.pin();
-        Users.signOut();
-        MainActivity main = (MainActivity) Users.link(Users.signUp(phoneB), partnerPin);
+        MainActivity main = (MainActivity) Users.couple(phoneA, phoneB);
+        partnerPin = InitCodeBean.getOtherCodePin(main).get(0);
         Phone.run(1500);
         return main;
     }

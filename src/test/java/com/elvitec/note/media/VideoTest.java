@@ -81,10 +81,7 @@ public class VideoTest {
     /** A new user linked to a new partner, on the main screen once it has the partner list. */
     private static Activity couple() {
         Phone.boot();
-        Users.signUp(String.format("13908%06d", ++phones));
-        String partner = Users.pin();
-        Users.signOut();
-        Activity main = Users.link(Users.signUp(String.format("13908%06d", ++phones)), partner);
+        Activity main = Users.couple(String.format("13908%06d", ++phones), String.format("13908%06d", ++phones));
         Phone.run(1500);
         assertTrue(Phone.until(() -> !UserModels.getLocalModels(main).isEmpty()));
         return main;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvitec.note.R;
 import com.elvitec.note.bean.UserModels;
+import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
 import com.elvitec.note.ui.login.add.LinkPartnerActivity;
@@ -39,10 +40,8 @@ public class PartnersTest {
     /** Signs up a partner, then the user linked to it; returns the user's screen "My code and partners". */
     private Activity pair(String partnerPhone, String phone) {
         Phone.boot();
-        Users.signUp(partnerPhone);
-        partner = Users.pin();
-        Users.signOut();
-        Activity main = Users.link(Users.signUp(phone), partner);
+        Activity main = Users.couple(partnerPhone, phone);
+        partner = InitCodeBean.getOtherCodePin(main).get(0);
         Phone.run(1000);
         shadowOf(main).clickMenuItem(R.id.add_partner);
         Activity add = Phone.follow();
