@@ -80,6 +80,7 @@ public class PictureTest {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File file = File.createTempFile("shot", ".jpg");
+        file.deleteOnExit();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

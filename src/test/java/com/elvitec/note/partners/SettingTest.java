@@ -64,6 +64,7 @@ public class SettingTest {
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, rgb);
         File png = File.createTempFile("photo", ".png");
+        png.deleteOnExit();
         ImageIO.write(image, "png", png);
         shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         return Files.readAllBytes(png.toPath());
