@@ -22,13 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
-import com.elvitec.note.bean.RecordModels;
 import com.elvitec.note.bean.RecordType;
-import com.elvitec.note.bean.ResponseBean;
-import com.elvitec.note.bean.request.PinCodeStringListBean;
+import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
-import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.ui.login.add.AddPartnerActivity;
 import com.elvitec.note.ui.note.album.AlbumActivity;
 import com.elvitec.note.ui.note.draw.NoteActivity;
@@ -160,8 +157,8 @@ public class DrawNoteTest {
         assertTrue(Phone.until(note::isFinishing));
         assertEquals(note.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
 
-        assertTrue(Phone.until(() -> records(me).size() == 1));
-        RecordModel sent = records(me).get(0);
+        assertTrue(Phone.until(() -> Notes.list(me).size() == 1));
+        RecordModel sent = Notes.list(me).get(0);
         assertEquals(RecordType.ANDROID_DRAW, sent.getRecordType());
         String uid = AGConnectAuth.getInstance().getCurrentUser().getUid();
         assertEquals(uid + "/" + me + "/" + sent.getTimestamp() + ".png", sent.getFile());
@@ -174,7 +171,7 @@ public class DrawNoteTest {
 
         Users.signOut();
         Users.signUp("13906000031");
-        assertEquals(sent.getTimestamp(), records(me).get(0).getTimestamp());
+        assertEquals(sent.getTimestamp(), Notes.list(me).get(0).getTimestamp());
     }
 
     @Test
@@ -222,14 +219,14 @@ public class DrawNoteTest {
         Phone.run(100);
         pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Phone.until(note::isFinishing));
-        assertTrue(Phone.until(() -> records(me).size() == 1));
+        assertTrue(Phone.until(() -> Notes.list(me).size() == 1));
 
         Users.signOut();
         Users.signUp("13906000042");
-        assertEquals(1, records(me).size());
+        assertEquals(1, Notes.list(me).size());
         Users.signOut();
         Users.signUp("13906000041");
-        assertEquals(0, records(me).size());
+        assertEquals(0, Notes.list(me).size());
     }
 
     @Test
@@ -300,23 +297,5 @@ public class DrawNoteTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    /** The notes sent by the pins that the signed-in user may see (the server's v3/list). */
-    private static List<RecordModel> records(String... pins) {
-        RecordModels[] found = new RecordModels[1];
-        KHAccountManager.getInstance().getNoteList(new PinCodeStringListBean(Arrays.asList(pins)),
-                new KHAccountManager.ApiCallBack<ResponseBean<RecordModels>>() {
-                    @Override
-                    public void next(ResponseBean<RecordModels> bean) {
-                        found[0] = bean.getData();
-                    }
-
-                    @Override
-                    public void error(Throwable e) {
-                    }
-                });
-        assertTrue(Phone.until(() -> found[0] != null));
-        return found[0].getResults();
     }
 }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.elvitec.note.bean.RecordModel;
+import com.elvitec.note.bean.RecordModels;
 import com.elvitec.note.bean.ResponseBean;
+import com.elvitec.note.bean.request.PinCodeStringListBean;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.impl.AGConnectStorageServiceImpl;
 
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -53,5 +56,23 @@ public final class Notes {
         });
         Phone.until(() -> sent[0] != null);
         return sent[0];
+    }
+
+    /** The notes sent by the pins that the signed-in user may see (the server's v3/list). */
+    public static List<RecordModel> list(String... pins) {
+        RecordModels[] found = new RecordModels[1];
+        KHAccountManager.getInstance().getNoteList(new PinCodeStringListBean(Arrays.asList(pins)),
+                new KHAccountManager.ApiCallBack<ResponseBean<RecordModels>>() {
+                    @Override
+                    public void next(ResponseBean<RecordModels> bean) {
+                        found[0] = bean.getData();
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                    }
+                });
+        Phone.until(() -> found[0] != null);
+        return found[0].getResults();
     }
 }

@@ -24,12 +24,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
 import com.elvitec.note.bean.UserModels;
-import com.elvitec.note.bean.request.PinCodeStringListBean;
 import com.elvitec.note.host.Media;
+import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
-import com.elvitec.note.manager.KHAccountManager;
-import com.elvitec.note.manager.RetrofitManager;
 import com.elvitec.note.ui.login.add.AddPartnerActivity;
 import com.elvitec.note.ui.note.picture.PictureActivity;
 import com.elvitec.note.ui.note.picture.PictureQuery;
@@ -49,8 +47,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Issue "picture": take a picture or pick one from the album, share it or send it to partners.
@@ -96,14 +92,6 @@ public class PictureTest {
         }
     }
 
-    /** The notes the server keeps that the signed-in user sent. */
-    private static List<RecordModel> sent() {
-        return KHAccountManager.getInstance().checkLogin()
-                .flatMap(token -> RetrofitManager.getInstance().create().getNoteRecordList(token,
-                        new PinCodeStringListBean(Collections.singletonList(Users.pin()))))
-                .blockingFirst().getData().getResults();
-    }
-
     /** Job 1: the create-note menu's camera asks for CAMERA, shoots into dearxy/ and shows the shot. */
     @Test
     public void takePicture() throws IOException {
@@ -144,8 +132,8 @@ public class PictureTest {
         Media.tapMenu(picture, R.string.title_send);
         assertTrue(Phone.until(picture::isFinishing));
         assertEquals(picture.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(Phone.until(() -> !sent().isEmpty()));
-        RecordModel note = sent().get(0);
+        assertTrue(Phone.until(() -> !Notes.list(Users.pin()).isEmpty()));
+        RecordModel note = Notes.list(Users.pin()).get(0);
         assertEquals(AGConnectAuth.getInstance().getCurrentUser().getUid() + "/" + Users.pin() + "/" + name, note.getFile());
         Bitmap uploaded = download(note.getUrl());
         assertEquals(30, uploaded.getWidth());

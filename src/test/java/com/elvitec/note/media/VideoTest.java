@@ -31,14 +31,11 @@ import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
 import com.elvitec.note.bean.RecordType;
 import com.elvitec.note.bean.UserModels;
-import com.elvitec.note.bean.request.PinCodeStringListBean;
 import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.host.Media;
 import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
-import com.elvitec.note.manager.KHAccountManager;
-import com.elvitec.note.manager.RetrofitManager;
 import com.elvitec.note.ui.note.video.VideoActivity;
 import com.elvitec.note.ui.note.video.VideoQuery;
 import com.elvitec.note.ui.playvideo.PlayVideoActivity;
@@ -66,7 +63,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Issue "video": record a video or pick one, cut it to 15 s, compress it, send it; play a video
@@ -137,14 +133,6 @@ public class VideoTest {
         return file;
     }
 
-    /** The notes the server keeps that the signed-in user sent. */
-    private static List<RecordModel> sent() {
-        return KHAccountManager.getInstance().checkLogin()
-                .flatMap(token -> RetrofitManager.getInstance().create().getNoteRecordList(token,
-                        new PinCodeStringListBean(Collections.singletonList(Users.pin()))))
-                .blockingFirst().getData().getResults();
-    }
-
     /** Job 1: the create-note menu's video asks for CAMERA and RECORD_AUDIO, records, shows the first frame. */
     @Test
     public void recordVideo() throws IOException {
@@ -177,7 +165,7 @@ public class VideoTest {
         assertTrue(Phone.until(video::isFinishing));
         assertEquals(100, ((ProgressBar) video.findViewById(R.id.compress_progressBar)).getProgress());
         assertEquals(video.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
-        RecordModel note = sent().get(0);
+        RecordModel note = Notes.list(Users.pin()).get(0);
         String seconds = recorded.getName().replace("Read.mp4", "");
         String folder = AGConnectAuth.getInstance().getCurrentUser().getUid() + "/" + Users.pin() + "/";
         assertEquals(RecordType.VIDEO, note.getRecordType());
@@ -275,7 +263,7 @@ public class VideoTest {
         Media.tapMenu(video, R.string.title_send);
         assertTrue(Phone.until(video::isFinishing));
         assertTrue(ShadowToast.showedToast(video.getString(R.string.crop_video_tip)));
-        assertArrayEquals(samples(mp4(20)), download(sent().get(0).getOriginUrl()));
+        assertArrayEquals(samples(mp4(20)), download(Notes.list(Users.pin()).get(0).getOriginUrl()));
     }
 
     /** An upload that fails shows send_fail and closes the screen. */
