@@ -243,12 +243,12 @@ public class WidgetService {
 
         // Required because the activity is started from a widget click, outside any task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 for both layouts and both targets means one shared PendingIntent; on M
-        // and later FLAG_IMMUTABLE keeps the first extras, so a changed videoUrl may not update.
+        // Request code 0 for both layouts and both targets means one shared PendingIntent;
+        // FLAG_UPDATE_CURRENT puts the newest videoUrl into it.
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext,
                 0,
                 intent,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.note_img, pendingIntent);
         remoteViews.setOnClickPendingIntent(R.id.empty_img, pendingIntent);
 

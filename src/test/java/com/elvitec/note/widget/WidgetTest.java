@@ -100,7 +100,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void aSystemUpdateShowsAVideoNoteAndATapPlaysIt() throws Exception {
+    public void aSystemUpdateShowsAVideoNoteAndATapPlaysTheNewest() throws Exception {
         Application app = Phone.boot();
         RecordModel[] video = new RecordModel[1];
         noteFromPartner("13909100011", "13909100012", Color.BLUE, true, video);
@@ -110,6 +110,20 @@ public class WidgetTest {
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(video[0].getOriginUrl(), play.getStringExtra("videoUrl"));
+
+        // The partner sends a second video note; A's main screen puts it on both widgets.
+        String a = Users.pin();
+        Users.signOut();
+        Users.signUp("13909100012");
+        RecordModel second = Notes.send(video[0].getTimestamp() + 1, Color.GREEN, Collections.singletonList(a), true);
+        Users.signOut();
+        Users.signUp("13909100011");
+        for (int widget : widgets) {
+            assertTrue(Phone.until(() -> shown(widget, R.id.note_img) != null
+                    && shown(widget, R.id.note_img).getPixel(Dimension.dp2px(115), Dimension.dp2px(115)) == Color.GREEN));
+            view(widget, R.id.note_img).performClick();
+            assertEquals(second.getOriginUrl(), shadowOf(app).getNextStartedActivity().getStringExtra("videoUrl"));
+        }
     }
 
     private void assertPlaceholders() {
