@@ -6,9 +6,13 @@ import android.net.Uri;
 
 import com.elvitec.note.bean.RecordModel;
 import com.elvitec.note.bean.RecordModels;
+import com.elvitec.note.bean.RecordType;
 import com.elvitec.note.bean.ResponseBean;
+import com.elvitec.note.bean.request.NoteRecordBean;
 import com.elvitec.note.bean.request.PinCodeStringListBean;
+import com.elvitec.note.manager.FileStorageManager;
 import com.elvitec.note.manager.KHAccountManager;
+import com.elvitec.note.manager.impl.AGConnectAuthServiceImpl;
 import com.elvitec.note.manager.impl.AGConnectStorageServiceImpl;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,7 +34,10 @@ public final class Notes {
     private Notes() {
     }
 
-    /** Sends a note of the given colour at time (seconds) to the partners; a video note if video. */
+    /**
+     * Sends a note of the given colour at time (seconds) to the partners; a video note if video,
+     * with a real two-second MP4. The files are named by FileStorageManager, as the send screens do.
+     */
     public static RecordModel send(int time, int color, List<String> to, boolean video) throws IOException {
         Context app = RuntimeEnvironment.getApplication();
         String pin = Users.pin();
@@ -37,14 +47,21 @@ public final class Notes {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        String file = pin + "/" + time + ".png";
-        String origin = video ? pin + "/av/" + time + ".mp4" : null;
+        FileStorageManager manager = FileStorageManager.getInstance();
+        manager.setSendRecord(new NoteRecordBean(time, pin, video ? RecordType.VIDEO : RecordType.ANDROID_DRAW));
+        manager.setIdToken(new AGConnectAuthServiceImpl().getUserId());
+        String file = manager.getFileName();
+        String origin = manager.getOriginFileName();
         AGConnectStorageServiceImpl.getInstance().uploadFile(Uri.fromFile(png), file).blockingFirst();
         if (video) {
-            AGConnectStorageServiceImpl.getInstance().uploadFile(Uri.fromFile(png), origin).blockingFirst();
+            File mp4 = new File(app.getCacheDir(), time + ".mp4");
+            try (InputStream in = Notes.class.getResourceAsStream("/media/video-2s.mp4")) {
+                Files.copy(in, mp4.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            AGConnectStorageServiceImpl.getInstance().uploadFile(Uri.fromFile(mp4), origin).blockingFirst();
         }
         RecordModel[] sent = new RecordModel[1];
-        KHAccountManager.getInstance().uploadNote(time, file, pin, video ? 3 : 4, origin, to, new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
+        KHAccountManager.getInstance().uploadNote(time, file, pin, manager.getSendRecord().getType().getVal(), origin, to, new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
             @Override
             public void next(ResponseBean<RecordModel> bean) {
                 sent[0] = bean.getData();

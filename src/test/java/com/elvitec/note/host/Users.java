@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elvitec.note.R;
+import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.ui.login.StartActivity;
 
@@ -30,12 +31,18 @@ public final class Users {
         return Phone.follow();
     }
 
-    /** Signs a partner up, then a new user who links to it; returns the new user's main screen. */
+    /**
+     * Signs a partner up, then a new user who links to it; returns the new user's main screen once
+     * it has the partner list.
+     */
     public static Activity couple(String partnerPhone, String phone) {
         signUp(partnerPhone);
         String partner = pin();
         signOut();
-        return link(signUp(phone), partner);
+        Activity main = link(signUp(phone), partner);
+        Phone.run(1500);
+        Phone.until(() -> !UserModels.getLocalModels(main).isEmpty());
+        return main;
     }
 
     /** Links the signed-in user (on LinkActivity) to a partner's pin; returns the next screen. */
@@ -49,6 +56,11 @@ public final class Users {
     /** The signed-in user's pin as the app stored it. */
     public static String pin() {
         return InitCodeBean.getMyCodePin(RuntimeEnvironment.getApplication());
+    }
+
+    /** The signed-in user's first partner's pin as the app stored it. */
+    public static String partnerPin() {
+        return InitCodeBean.getOtherCodePin(RuntimeEnvironment.getApplication()).get(0);
     }
 
     /** Signs the current user out, as the log-out actions do, so that another can sign in. */

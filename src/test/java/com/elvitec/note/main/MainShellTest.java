@@ -46,19 +46,10 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
-    private static String partnerPin;
-
-    /** A and B sign up, B links to A; returns B's main screen. */
-    private static MainActivity partners(String phoneA, String phoneB) {
-        MainActivity main = (MainActivity) Users.couple(phoneA, phoneB);
-        partnerPin = InitCodeBean.getOtherCodePin(main).get(0);
-        return main;
-    }
-
     @Test
     public void shellSwitchesTabsOpensTheCreateMenuAndAddPartnerAndExitsOnSecondBack() {
         Phone.boot();
-        MainActivity main = partners("13905100001", "13905100002");
+        MainActivity main = (MainActivity) Users.couple("13905100001", "13905100002");
         assertEquals("Sent", main.getSupportActionBar().getTitle().toString());
         int[] drawerState = {DrawerLayout.STATE_IDLE};
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -91,7 +82,8 @@ public class MainShellTest {
     @Test
     public void refreshesCodeAndPartnersOnResumeAndOnReturnToForeground() {
         Application app = Phone.boot();
-        partners("13905100011", "13905100012");
+        Users.couple("13905100011", "13905100012");
+        String partnerPin = Users.partnerPin();
         ListDataSave start = new ListDataSave(app, "start_sp_name");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Phone.run(500);
@@ -115,7 +107,7 @@ public class MainShellTest {
     @Test
     public void drawerShowsMyCodeSharesItOpensPagesAndShowsTheVersion() {
         Application app = Phone.boot();
-        MainActivity main = partners("13905100021", "13905100022");
+        MainActivity main = (MainActivity) Users.couple("13905100021", "13905100022");
         NavigationView drawer = main.findViewById(R.id.navigation_view);
         View header = drawer.getHeaderView(0);
         assertEquals(Users.pin(), ((TextView) header.findViewById(R.id.tv_header_code)).getText().toString());
@@ -138,7 +130,7 @@ public class MainShellTest {
     @Test
     public void logOutAsksThenSignsOutClearsTheUserAndGoesToStart() {
         Application app = Phone.boot();
-        MainActivity main = partners("13905100031", "13905100032");
+        MainActivity main = (MainActivity) Users.couple("13905100031", "13905100032");
         NavigationView drawer = main.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.menu_log_out, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -153,7 +145,7 @@ public class MainShellTest {
     @Test
     public void logOutWithoutATokenClosesTheIndicatorAndKeepsTheUser() {
         Application app = Phone.boot();
-        MainActivity main = partners("13905100041", "13905100042");
+        MainActivity main = (MainActivity) Users.couple("13905100041", "13905100042");
         String pin = Users.pin();
         AGConnectAuth.getInstance().signOut();
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menu_log_out, 0);

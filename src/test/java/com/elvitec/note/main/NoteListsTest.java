@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvitec.note.MainActivity;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
-import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
@@ -47,16 +46,6 @@ import java.util.Locale;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteListsTest {
-    private static String partnerPin;
-
-    /** A and B sign up, B links to A; returns B's main screen once its first refresh is done. */
-    private static MainActivity partners(String phoneA, String phoneB) {
-        MainActivity main = (MainActivity) Users.couple(phoneA, phoneB);
-        partnerPin = InitCodeBean.getOtherCodePin(main).get(0);
-        Phone.run(1500);
-        return main;
-    }
-
     /** Pulls the list down with a finger, as far as a third of the screen, and lets go. */
     private static void refresh(MainActivity main) {
         View list = main.findViewById(R.id.open_refreshLayout);
@@ -76,10 +65,10 @@ public class NoteListsTest {
     @Test
     public void sentNotesShowInAGridAndAVideoNoteOpensThePlayer() throws Exception {
         Application app = Phone.boot();
-        MainActivity main = partners("13905200001", "13905200002");
+        MainActivity main = (MainActivity) Users.couple("13905200001", "13905200002");
         assertEquals(List.of(app.getString(R.string.create_your_note), app.getString(R.string.send_create_note_hint)), hint(main));
-        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
-        RecordModel video = Notes.send(1700003600, Color.BLUE, Collections.singletonList(partnerPin), true);
+        Notes.send(1700000000, Color.RED, Collections.singletonList(Users.partnerPin()), false);
+        RecordModel video = Notes.send(1700003600, Color.BLUE, Collections.singletonList(Users.partnerPin()), true);
         refresh(main);
         RecyclerView grid = main.findViewById(R.id.rec_note);
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -104,8 +93,8 @@ public class NoteListsTest {
     @Test
     public void longPressingANoteDeletesItOnTheServer() throws Exception {
         Application app = Phone.boot();
-        MainActivity main = partners("13905200011", "13905200012");
-        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+        MainActivity main = (MainActivity) Users.couple("13905200011", "13905200012");
+        Notes.send(1700000000, Color.RED, Collections.singletonList(Users.partnerPin()), false);
         refresh(main);
         RecyclerView grid = main.findViewById(R.id.rec_note);
         assertEquals(1, grid.getChildCount());
@@ -123,12 +112,12 @@ public class NoteListsTest {
     @Test
     public void receivedNotesShowTheirSenderAndAnEmptyListInvitesThePartner() throws Exception {
         Application app = Phone.boot();
-        MainActivity main = partners("13905200021", "13905200022");
+        MainActivity main = (MainActivity) Users.couple("13905200021", "13905200022");
         String sender = Users.pin();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_receive);
         Phone.run(1500);
         assertEquals(List.of(app.getString(R.string.receive_empty_title), app.getString(R.string.receive_invite_partner)), hint(main));
-        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+        Notes.send(1700000000, Color.RED, Collections.singletonList(Users.partnerPin()), false);
 
         Users.signOut();
         MainActivity partner = (MainActivity) Users.signUp("13905200021");
@@ -145,14 +134,14 @@ public class NoteListsTest {
     @Test
     public void aFailedRefreshShowsTheNetworkHintOrKeepsTheCachedNotesAndATapRetries() throws Exception {
         Application app = Phone.boot();
-        MainActivity main = partners("13905200031", "13905200032");
+        MainActivity main = (MainActivity) Users.couple("13905200031", "13905200032");
         AGConnectAuth.getInstance().signOut();
         refresh(main);
         assertEquals(List.of(app.getString(R.string.network_hint)), hint(main));
         assertEquals(R.drawable.pic_network_fail, shadowOf(((ImageView) main.findViewById(R.id.iv_loading_hint)).getDrawable()).getCreatedFromResId());
 
         AGConnectAuth.getInstance().signIn(PhoneAuthProvider.credentialWithVerifyCode("86", "13905200032", null, "123456"));
-        Notes.send(1700000000, Color.RED, Collections.singletonList(partnerPin), false);
+        Notes.send(1700000000, Color.RED, Collections.singletonList(Users.partnerPin()), false);
         main.findViewById(R.id.rl_note_hint).performClick();
         Phone.run(1500);
         RecyclerView grid = main.findViewById(R.id.rec_note);

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
-import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.host.Media;
 import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
@@ -54,17 +53,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureTest {
-    private static int phones;
-
-    /** A new user linked to a new partner, on the main screen once it has the partner list. */
-    private static Activity couple() {
-        Phone.boot();
-        Activity main = Users.couple(String.format("13907%06d", ++phones), String.format("13907%06d", ++phones));
-        Phone.run(1500);
-        assertTrue(Phone.until(() -> !UserModels.getLocalModels(main).isEmpty()));
-        return main;
-    }
-
     /** The camera screen opened as the create-note menu opens it. */
     private static Activity camera() {
         ARouter.getInstance().build("/nw/takepicture").withObject("picUri", new PictureQuery(null)).navigation();
@@ -95,7 +83,8 @@ public class PictureTest {
     /** Job 1: the create-note menu's camera asks for CAMERA, shoots into dearxy/ and shows the shot. */
     @Test
     public void takePicture() throws IOException {
-        Activity picture = Media.createNote(couple(), 1);
+        Phone.boot();
+        Activity picture = Media.createNote(Users.couple("13907000001", "13907000002"), 1);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(picture).getLastRequestedPermission().requestedPermissions);
         Media.permit(picture, true);
         Uri shot = Media.shoot(picture, photo(40, 30));
@@ -124,7 +113,8 @@ public class PictureTest {
     /** Job 3: a sideways shot is sent upright to the one partner, noted, and shows under Home. */
     @Test
     public void sendPicture() throws IOException {
-        Activity main = couple();
+        Phone.boot();
+        Activity main = Users.couple("13907000003", "13907000004");
         Activity picture = Media.createNote(main, 1);
         Media.permit(picture, true);
         String name = Media.shoot(picture, photo(40, 30)).getLastPathSegment();
@@ -203,7 +193,8 @@ public class PictureTest {
     /** A failed upload shows send_fail and keeps the picture open to send again. */
     @Test
     public void uploadFails() throws IOException {
-        Activity picture = Media.createNote(couple(), 1);
+        Phone.boot();
+        Activity picture = Media.createNote(Users.couple("13907000005", "13907000006"), 1);
         Media.permit(picture, true);
         Media.shoot(picture, photo(40, 30));
 
@@ -219,7 +210,7 @@ public class PictureTest {
     @Test
     public void noPartner() throws IOException {
         Phone.boot();
-        Users.signUp(String.format("13907%06d", ++phones));
+        Users.signUp("13907000007");
         Activity picture = camera();
         Media.permit(picture, true);
         Media.shoot(picture, photo(40, 30));

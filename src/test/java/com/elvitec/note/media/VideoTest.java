@@ -30,7 +30,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
 import com.elvitec.note.bean.RecordType;
-import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.host.Media;
 import com.elvitec.note.host.Notes;
@@ -72,17 +71,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTest {
-    private static int phones;
-
-    /** A new user linked to a new partner, on the main screen once it has the partner list. */
-    private static Activity couple() {
-        Phone.boot();
-        Activity main = Users.couple(String.format("13908%06d", ++phones), String.format("13908%06d", ++phones));
-        Phone.run(1500);
-        assertTrue(Phone.until(() -> !UserModels.getLocalModels(main).isEmpty()));
-        return main;
-    }
-
     /** The recording screen opened as the create-note menu opens it. */
     private static Activity recorder() {
         ARouter.getInstance().build("/nw/takevideo").withObject("videoUri", new VideoQuery(null)).navigation();
@@ -136,7 +124,8 @@ public class VideoTest {
     /** Job 1: the create-note menu's video asks for CAMERA and RECORD_AUDIO, records, shows the first frame. */
     @Test
     public void recordVideo() throws IOException {
-        Activity video = Media.createNote(couple(), 2);
+        Phone.boot();
+        Activity video = Media.createNote(Users.couple("13908000001", "13908000002"), 2);
         assertEquals(video.getString(R.string.action_menu_video), ((AppCompatActivity) video).getSupportActionBar().getTitle());
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                 shadowOf(video).getLastRequestedPermission().requestedPermissions);
@@ -156,7 +145,8 @@ public class VideoTest {
     /** Job 2: the recording is compressed, sent with its thumbnail to the one partner, and shows under Home. */
     @Test
     public void sendVideo() throws IOException {
-        Activity main = couple();
+        Phone.boot();
+        Activity main = Users.couple("13908000003", "13908000004");
         Activity video = Media.createNote(main, 2);
         Media.permit(video, true);
         File recorded = record(video, 2);
@@ -184,7 +174,8 @@ public class VideoTest {
     /** Job 3: a video note's card plays its served video, the progress shown until the first frame. */
     @Test
     public void playVideoNote() throws IOException {
-        Activity main = couple();
+        Phone.boot();
+        Activity main = Users.couple("13908000005", "13908000006");
         RecordModel note = Notes.send(1700000000, Color.BLUE, Collections.emptyList(), true);
         ((SmartRefreshLayout) main.findViewById(R.id.open_refreshLayout)).autoRefresh();
         Phone.run(1000);
@@ -252,7 +243,8 @@ public class VideoTest {
     /** A video longer than 15 s is cut (VideoUtils.clip, through the muxer), and the cut is sent. */
     @Test
     public void longVideoIsCut() throws IOException {
-        couple();
+        Phone.boot();
+        Users.couple("13908000007", "13908000008");
         Activity video = recorder();
         Media.permit(video, true);
         File recorded = record(video, 20);
@@ -269,7 +261,8 @@ public class VideoTest {
     /** An upload that fails shows send_fail and closes the screen. */
     @Test
     public void uploadFails() throws IOException {
-        couple();
+        Phone.boot();
+        Users.couple("13908000009", "13908000010");
         Activity video = recorder();
         Media.permit(video, true);
         record(video, 2);

@@ -37,11 +37,7 @@ public class SettingTest {
 
     private void signUp(String partnerPhone, String phone) {
         Phone.boot();
-        Users.signUp(partnerPhone);
-        String partner = Users.pin();
-        Users.signOut();
-        main = Users.link(Users.signUp(phone), partner);
-        Phone.run(1000);
+        main = Users.couple(partnerPhone, phone);
     }
 
     /** Main screen → menu add_partner → my profile card. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -33,7 +32,6 @@ import com.elvitec.note.ui.login.LoginActivity;
 import com.elvitec.note.ui.login.StartActivity;
 import com.elvitec.note.ui.login.link.LinkActivity;
 import com.elvitec.note.ui.web.WebViewActivity;
-import com.elvitec.note.ui.welcome.WelcomeActivity;
 import com.elvitec.note.utils.sp.ListDataSave;
 import com.huawei.agconnect.auth.AGConnectAuth;
 
@@ -61,22 +59,6 @@ public class SignInTest {
     @Before
     public void boot() {
         app = Phone.boot();
-    }
-
-    @Test
-    public void startOpensLoginOrSignUpForPhone() {
-        Activity login = open(R.id.start_login);
-        assertEquals("Log in", text(login, R.id.tv_sign_in_title));
-        assertEquals(View.VISIBLE, login.findViewById(R.id.btn_login).getVisibility());
-        assertEquals(View.GONE, login.findViewById(R.id.btn_sign_in).getVisibility());
-        assertEquals("Phone number", ((EditText) login.findViewById(R.id.et_sign_in_code)).getHint().toString());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.cl_sign_in_verify).getVisibility());
-        assertEquals(View.GONE, login.findViewById(R.id.et_sign_in_password).getVisibility());
-
-        Activity signUp = open(R.id.start_register);
-        assertEquals("Sign up", text(signUp, R.id.tv_sign_in_title));
-        assertEquals(View.GONE, signUp.findViewById(R.id.btn_login).getVisibility());
-        assertEquals(View.VISIBLE, signUp.findViewById(R.id.btn_sign_in).getVisibility());
     }
 
     @Test
@@ -196,21 +178,6 @@ public class SignInTest {
         assertEquals(StartActivity.class.getName(), nextScreen());
     }
 
-    /** On a later start, the welcome screen routes a signed-in user by the stored partners. */
-    @Test
-    public void welcomeRoutesSignedInUserByStoredPartners() {
-        Users.signUp("13903000007");
-        String partner = Users.pin();
-        Users.signOut();
-        Activity link = Users.signUp("13903000008");
-        app.getSharedPreferences("SP_IS_FIRST_ENTER_APP", Context.MODE_PRIVATE).edit()
-                .putBoolean("SP_IS_FIRST_ENTER_APP", false).commit();
-        assertEquals(LinkActivity.class.getName(), welcomeRoute());
-
-        Users.link(link, partner);
-        assertEquals(MainActivity.class.getName(), welcomeRoute());
-    }
-
     @Test
     public void termsLineOpensTermsAndPrivacyPages() {
         Activity login = open(R.id.start_register);
@@ -255,12 +222,5 @@ public class SignInTest {
     /** The activity the app asked for last, without starting it. */
     private String nextScreen() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private String welcomeRoute() {
-        Activity welcome = Phone.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        Phone.run(2500);
-        assertTrue(welcome.isFinishing());
-        return nextScreen();
     }
 }

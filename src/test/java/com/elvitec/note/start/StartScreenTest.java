@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvitec.note.R;
@@ -37,6 +38,9 @@ public class StartScreenTest {
             assertEquals(start.getString(c[1]), ((TextView) login.findViewById(R.id.tv_sign_in_title)).getText().toString());
             assertEquals(View.VISIBLE, login.findViewById(c[2]).getVisibility());
             assertEquals(View.GONE, login.findViewById(c[3]).getVisibility());
+            assertEquals("Phone number", ((EditText) login.findViewById(R.id.et_sign_in_code)).getHint().toString());
+            assertEquals(View.VISIBLE, login.findViewById(R.id.cl_sign_in_verify).getVisibility());
+            assertEquals(View.GONE, login.findViewById(R.id.et_sign_in_password).getVisibility());
         }
     }
 
