@@ -44,10 +44,6 @@ public class PaintView extends View {
     private int paintWidth = 10;
     private boolean eraser;
 
-    public PaintView(Context context) {
-        super(context);
-    }
-
     public PaintView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
