@@ -265,9 +265,7 @@ public class DrawNoteTest {
     /** Signs up a partner and then a user linked to it; returns the user's main screen. */
     private static Activity linkedUser(String partnerPhone, String phone) {
         Phone.boot();
-        Activity main = Users.couple(partnerPhone, phone);
-        Phone.run(300);
-        return main;
+        return Users.couple(partnerPhone, phone);
     }
 
     /** Opens the drawing board through the main screen's create-note menu. */

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvitec.note.R;
 import com.elvitec.note.bean.UserModels;
-import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
 import com.elvitec.note.ui.login.add.LinkPartnerActivity;
@@ -41,8 +40,7 @@ public class PartnersTest {
     private Activity pair(String partnerPhone, String phone) {
         Phone.boot();
         Activity main = Users.couple(partnerPhone, phone);
-        partner = InitCodeBean.getOtherCodePin(main).get(0);
-        Phone.run(1000);
+        partner = Users.partnerPin();
         shadowOf(main).clickMenuItem(R.id.add_partner);
         Activity add = Phone.follow();
         Phone.until(() -> ((RecyclerView) add.findViewById(R.id.rv_add_partner)).getChildCount() > 0);

@@ -71,11 +71,8 @@ public class WidgetTest {
 
     /** B signs up and links to A, then sends A a note of the colour; A signs in and is returned. */
     private static MainActivity noteFromPartner(String phoneA, String phoneB, int color, boolean video, RecordModel[] sent) throws Exception {
-        Users.signUp(phoneA);
-        String a = Users.pin();
-        Users.signOut();
-        Users.link(Users.signUp(phoneB), a);
-        sent[0] = Notes.send((int) (System.currentTimeMillis() / 1000), color, Collections.singletonList(a), video);
+        Users.couple(phoneA, phoneB);
+        sent[0] = Notes.send((int) (System.currentTimeMillis() / 1000), color, Collections.singletonList(Users.partnerPin()), video);
         Users.signOut();
         return (MainActivity) Users.signUp(phoneA);
     }
@@ -137,11 +134,7 @@ public class WidgetTest {
     public void aPartnerWithoutNotesLeavesThePlaceholder() {
         Application app = Phone.boot();
         addWidgets(app);
-        Users.signUp("13909100031");
-        String a = Users.pin();
-        Users.signOut();
-        Users.link(Users.signUp("13909100032"), a);
-        Phone.run(1500);
+        Users.couple("13909100031", "13909100032");
         assertPlaceholders();
     }
 
