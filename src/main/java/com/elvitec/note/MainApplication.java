@@ -143,7 +143,10 @@ public class MainApplication extends Hilt_MainApplication implements ViewModelSt
             @Override
             public void next(ResponseBean<UserModels> initFriendListBeanResponseBean) {
 
-                // Assumes getData() is non-null; a null body throws here.
+                // Only a 200 reply with data replaces the stored list; other replies keep it.
+                if (initFriendListBeanResponseBean.getCode() != 200 || initFriendListBeanResponseBean.getData() == null) {
+                    return;
+                }
                 List<UserModels.UserModel> initFriendListBean = initFriendListBeanResponseBean.getData().getModels();
                 UserModels.setLocalModels(getApplicationContext(), initFriendListBean);
             }

@@ -99,9 +99,11 @@ public class BaseActivity<VB extends ViewBinding> extends AppCompatActivity impl
         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
             @Override
             public void next(ResponseBean<UserModels> res) {
-                // A null data payload would throw here; no check is made.
+                // Only a 200 reply with data replaces the stored list; other replies keep it.
                 UserModels m = res.getData();
-
+                if (res.getCode() != 200 || m == null) {
+                    return;
+                }
                 List<UserModels.UserModel> list = m.getModels();
                 UserModels.setLocalModels(getApplicationContext(), list);
             }

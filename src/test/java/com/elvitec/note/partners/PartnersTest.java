@@ -16,9 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvitec.note.R;
+import com.elvitec.note.base.BaseActivity;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
+import com.elvitec.note.ui.login.add.AddPartnerActivity;
 import com.elvitec.note.ui.login.add.LinkPartnerActivity;
 import com.elvitec.note.ui.login.setting.SettingActivity;
 
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** My code and partners, adding and removing partners (issue 4), from the main screen's menu. */
@@ -150,6 +154,25 @@ public class PartnersTest {
         });
         assertEquals("Failed to connect to /127.0.0.1:18080", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, add.findViewById(R.id.cl_add_my_partner).getVisibility());
+        assertEquals(partner, UserModels.getLocalModels(add).get(0).getCode());
+    }
+
+    /** The server restarted without the user: its error reply is shown, and the stored partners stay. */
+    @Test
+    public void unknownUserKeepsStoredPartners() {
+        Activity add = pair("13904000051", "13904000052");
+        Phone.offline(() -> {
+        });
+        // An error left uncaught on the main thread would end the app.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        ((BaseActivity<?>) add).initFriendList();
+        Activity again = Phone.launch(AddPartnerActivity.class, new Intent());
+        Phone.run(1000);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals("Unknown user, sign in again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.cl_add_my_partner).getVisibility());
         assertEquals(partner, UserModels.getLocalModels(add).get(0).getCode());
     }
 }

@@ -125,10 +125,14 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
             binding.tvAddEmail.setText(email);
         }
         // Refreshes the partner list from the server and stores it locally, so the cached copy
-        // read in initData stays current. The response data is assumed non-null.
+        // read in initData stays current. An error reply is shown and keeps the cached copy.
         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
             @Override
             public void next(ResponseBean<UserModels> message) {
+                if (message.getCode() != 200 || message.getData() == null) {
+                    error(new Throwable(message.getMessage()));
+                    return;
+                }
                 List<UserModels.UserModel> list = message.getData().getModels();
                 UserModels.setLocalModels(getApplicationContext(), list);
                 if (list.isEmpty()) {
@@ -240,6 +244,10 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
             @Override
             public void next(ResponseBean<UserModels> message) {
                 handler.post(() -> closeIndicator());
+                if (message.getCode() != 200 || message.getData() == null) {
+                    error(new Throwable(message.getMessage()));
+                    return;
+                }
                 List<UserModels.UserModel> list = message.getData().getModels();
                 UserModels.setLocalModels(getApplicationContext(), list);
                 if (list.isEmpty()) {
