@@ -98,10 +98,11 @@ public class KHAccountManager {
                         .subscribe(new CommonObserver< ResponseBean<InitCodeBean>>() {
                             @Override
                             public void onNext(ResponseBean<InitCodeBean> bean) {
-                                // Copies the token into the response data for the caller;
-                                // getData() returning null throws here and the failure reaches
-                                // onError.
-                                bean.getData().idToken = idToken;
+                                // Copies the token into the response data for the caller; an
+                                // error reply without data goes to the caller as it is.
+                                if (bean.getData() != null) {
+                                    bean.getData().idToken = idToken;
+                                }
                                 callBack.next(bean);
                             }
 
@@ -387,10 +388,7 @@ public class KHAccountManager {
 
                                     @Override
                                     public void onError(Throwable t) {
-                                        // Upload errors are only printed; callBack.error is never
-                                        // called here, so callers get no failure signal after
-                                        // login succeeds.
-                                        t.printStackTrace();
+                                        callBack.error(t);
                                     }
                                 });
                     } catch (Exception e) {

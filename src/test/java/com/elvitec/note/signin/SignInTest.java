@@ -23,6 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elvitec.note.MainActivity;
 import com.elvitec.note.R;
+import com.elvitec.note.bean.RecordModel;
+import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.host.Phone;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -148,6 +151,48 @@ public class SignInTest {
         assertFalse(login.isFinishing());
         assertNull(stored());
         assertEquals("Resend", text(login, R.id.btn_sign_in_verify));
+    }
+
+    /** The callback forms hand a refused token's reply and a failed upload on to their callers. */
+    @Test
+    public void callbacksGetRefusalsAndFailures() {
+        Users.signUp("13903000007");
+        Object[] got = new Object[2];
+        new KHAccountManager() {
+            @Override
+            public void checkLogin(JWTListener listener) {
+                listener.success("expired");
+            }
+        }.initCode(new KHAccountManager.ApiCallBack<ResponseBean<InitCodeBean>>() {
+            @Override
+            public void next(ResponseBean<InitCodeBean> bean) {
+                got[0] = bean.getMessage();
+            }
+
+            @Override
+            public void error(Throwable t) {
+                got[0] = t;
+            }
+        });
+        assertTrue(Phone.until(() -> got[0] != null));
+        assertEquals("Invalid token", got[0]);
+
+        Phone.offline(() -> {
+            KHAccountManager.getInstance().uploadNote(1, "f.png", Users.pin(), 1, null, Collections.emptyList(),
+                    new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
+                        @Override
+                        public void next(ResponseBean<RecordModel> bean) {
+                            got[1] = bean;
+                        }
+
+                        @Override
+                        public void error(Throwable t) {
+                            got[1] = t;
+                        }
+                    });
+            assertTrue(Phone.until(() -> got[1] != null));
+        });
+        assertTrue(String.valueOf(got[1]), got[1] instanceof ConnectException);
     }
 
     @Test
