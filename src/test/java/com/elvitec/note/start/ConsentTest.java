@@ -26,7 +26,9 @@ import com.elvitec.note.utils.sp.ListDataSave;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -150,5 +152,18 @@ public class ConsentTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(((Class<?>) c[2]).getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** A splash left or turned within its two seconds shows the consent dialog once, from the screen that stays. */
+    @Test
+    public void splashLeftOrTurnedEarlyAsksOnce() {
+        Phone.boot();
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        ActivityController<WelcomeActivity> turned = Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Phone.run(1000);
+        left.pause().stop().destroy();
+        turned.recreate();
+        Phone.run(2100);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -79,6 +79,13 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
         }, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left or recreated within the two seconds neither shows the dialog nor routes.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public boolean isFirstEnterApp() {
         SharedPreferences sharedPreferences = getSharedPreferences(SP_IS_FIRST_ENTER_APP, MODE_PRIVATE);
         // Defaults to true, so a fresh install with no stored value counts as a first launch.
