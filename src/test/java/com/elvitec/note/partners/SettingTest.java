@@ -14,6 +14,7 @@ import com.elvitec.note.R;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
+import com.elvitec.note.manager.impl.AGConnectAuthServiceImpl;
 import com.huawei.agconnect.auth.AGConnectAuth;
 
 import org.junit.Test;
@@ -21,14 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.Objects;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.observers.TestObserver;
 
 /** Renaming myself and changing my photo (issue 4), from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +55,20 @@ public class SettingTest {
         return Phone.follow();
     }
 
-    /** Picks a new photo, answering the picker with a real PNG file of the given colour. */
-    private static byte[] pick(Activity setting, int rgb) throws Exception {
+    /** Picks a new photo, answering the picker with a real PNG file of the given colour and size. */
+    private static void pick(Activity setting, int rgb, int width, int height) throws Exception {
         setting.findViewById(R.id.cl_setting_camera).performClick();
         Intent picker = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("image/*", picker.getType());
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, rgb);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
         File png = File.createTempFile("photo", ".png");
         png.deleteOnExit();
         ImageIO.write(image, "png", png);
         shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        return Files.readAllBytes(png.toPath());
     }
 
     /** Saves, waits for the screen to close and for the refreshed profile; returns it. */
@@ -78,9 +83,10 @@ public class SettingTest {
         return UserModels.UserModel.getUserModel();
     }
 
-    private static byte[] download(String url) throws Exception {
+    /** The photo stored at the url, decoded. */
+    private static BufferedImage download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
+            return ImageIO.read(in);
         }
     }
 
@@ -95,23 +101,31 @@ public class SettingTest {
 
         setting = settings();
         assertEquals("Bob", ((EditText) setting.findViewById(R.id.et_setting_name)).getText().toString());
-        byte[] red = pick(setting, 0xFF0000);
+        pick(setting, 0xFF0000, 40, 30);
         String first = save(setting, "Bob", true).getPhotoUrl();
         assertTrue(first, first.matches(photos));
-        assertArrayEquals(red, download(first));
+        BufferedImage red = download(first);
+        assertEquals(40, red.getWidth());
+        assertEquals(0xFF0000, red.getRGB(20, 15) & 0xFFFFFF);
 
         Thread.sleep(1000); // photos are named by the second
         setting = settings();
         ((EditText) setting.findViewById(R.id.et_setting_name)).setText("Bobby");
-        byte[] blue = pick(setting, 0x0000FF);
+        // A large photo is uploaded scaled down to about 1280 pixels on its longer side.
+        pick(setting, 0x0000FF, 2600, 20);
         String second = save(setting, "Bobby", true).getPhotoUrl();
         assertTrue(second, second.matches(photos));
         assertNotEquals(first, second);
-        assertArrayEquals(blue, download(second));
+        BufferedImage blue = download(second);
+        assertEquals(1300, blue.getWidth());
+        assertEquals(0x0000FF, blue.getRGB(650, 5) & 0xFFFFFF);
 
+        // The card keeps the name and photo that the refreshed profile brings.
         Activity add = add();
-        assertTrue(Phone.until(() -> "Bobby".equals(((TextView) add.findViewById(R.id.tv_add_info_code_name)).getText().toString())));
+        Phone.run(1000);
+        assertEquals("Bobby", ((TextView) add.findViewById(R.id.tv_add_info_code_name)).getText().toString());
         assertEquals(View.VISIBLE, add.findViewById(R.id.iv_add_info_photo).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.iv_add_info_camera).getVisibility());
     }
 
     @Test
@@ -124,5 +138,17 @@ public class SettingTest {
         assertTrue(save.isClickable());
         name.setText("");
         assertFalse(save.isClickable());
+    }
+
+    /** A photo-only update whose request fails ends in an error for its subscriber, not a wait. */
+    @Test
+    public void failedPhotoUpdateEndsInError() {
+        Phone.boot();
+        Users.signUp("13904000121");
+        Phone.offline(() -> {
+            TestObserver<Object> update = new AGConnectAuthServiceImpl()
+                    .updateUserNameAndPhoto(null, Uri.parse("http://127.0.0.1:18080/files/1.png")).test();
+            assertTrue(Phone.until(() -> update.errorCount() == 1));
+        });
     }
 }

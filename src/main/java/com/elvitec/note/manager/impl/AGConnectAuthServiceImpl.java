@@ -19,7 +19,6 @@ import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.facade.IAuthService;
 import com.elvitec.note.utils.DebugAssertUtil;
 import com.elvitec.note.utils.ErrorUtils;
-import com.elvitec.note.utils.ToastUtil;
 
 import io.reactivex.Emitter;
 import io.reactivex.Observable;
@@ -132,6 +131,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
                     UserModel model;
                     if (data != null && (model = data.getModel()) != null) {
                         emitter.onNext(model);
+                        emitter.onComplete();
                         return;
                     }
                 }
@@ -161,6 +161,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
                         // must handle an empty stream.
                         if (name != null) {
                             emitter.onNext(name);
+                            emitter.onComplete();
                         } else {
                             emitter.onComplete();
                         }
@@ -205,6 +206,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
                         if (photoUrl != null) {
                             Uri uri = Uri.parse(photoUrl);
                             emitter.onNext(uri);
+                            emitter.onComplete();
                         } else {
                             emitter.onComplete();
                         }
@@ -334,7 +336,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
 
             @Override
             public void error(Throwable throwable) {
-                ToastUtil.errorToast(null, throwable);
+                emitter.onError(throwable);
             }
         });
     }

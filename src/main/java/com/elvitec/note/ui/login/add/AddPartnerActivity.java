@@ -81,17 +81,22 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
     protected void onResume() {
         super.onResume();
         final ActivityAddPartnerBinding binding = (ActivityAddPartnerBinding) getViewBinding();
-        // A completion without a name value falls back to the pairing code. onComplete runs after
-        // onNext too, so it overwrites any name shown there.
+        // A completion without a name value falls back to the pairing code; after a name it keeps
+        // the name.
         service.getUserName().subscribe(new CommonObserver<String>() {
+            private boolean named;
+
             @Override
             public void onNext(String s) {
+                named = true;
                 binding.tvAddInfoCodeName.setText(s);
             }
 
             @Override
             public void onComplete() {
-                binding.tvAddInfoCodeName.setText(myCode);
+                if (!named) {
+                    binding.tvAddInfoCodeName.setText(myCode);
+                }
             }
 
             @Override
@@ -99,11 +104,14 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
                 ToastUtil.errorToast(getApplicationContext(), e);
             }
         });
-        // Same pattern as the name: onComplete shows the camera placeholder even after onNext has
-        // shown a photo.
+        // Same pattern as the name: onComplete shows the camera placeholder only when no photo
+        // came.
         service.getPhotoUrl().subscribe(new CommonObserver<Uri>() {
+            private boolean shown;
+
             @Override
             public void onNext(Uri uri) {
+                shown = true;
                 binding.ivAddInfoCamera.setVisibility(View.GONE);
                 binding.ivAddInfoPhoto.setVisibility(View.VISIBLE);
                 LoadImageUtil.setImageViewUri(getApplicationContext(), uri, binding.ivAddInfoPhoto, 15);
@@ -111,8 +119,10 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
 
             @Override
             public void onComplete() {
-                binding.ivAddInfoCamera.setVisibility(View.VISIBLE);
-                binding.ivAddInfoPhoto.setVisibility(View.GONE);
+                if (!shown) {
+                    binding.ivAddInfoCamera.setVisibility(View.VISIBLE);
+                    binding.ivAddInfoPhoto.setVisibility(View.GONE);
+                }
             }
 
             @Override

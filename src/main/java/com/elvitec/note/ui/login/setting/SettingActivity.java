@@ -172,7 +172,7 @@ public class SettingActivity extends Hilt_SettingActivity {
             Logger.t(TAG).d("newUri:%s, photoPath:%s, fileUri:%s", newUri.toString(), photoPath, fileUri.toString());
             // The profile is saved only after the upload succeeds; on failure nothing is saved and
             // the screen is unlocked.
-            storageService.uploadFile(newPhoto, photoPath)
+            storageService.uploadFile(newUri, photoPath)
                     .compose(CommonSchedulers.io2main())
                     .subscribe(new CommonObserver<String>() {
                         @Override
@@ -285,18 +285,16 @@ public class SettingActivity extends Hilt_SettingActivity {
             dir.mkdir();
         }
         File file = new File(dir, filename);
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null)
                 return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // The copy stops at the first read that returns 0 or less.
-            while ((len = inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // The copy stops at the first read that returns 0 or less.
+                while ((len = inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
         } catch (IOException ignore) {
             return null;
         }
