@@ -93,8 +93,7 @@ public class PushTokenService {
 
 
     /**
-     * Always reports to listener on success or non-200, but not on transport error, where only a
-     * log entry is written.
+     * Always reports to listener: on success, on a non-200 code and on a transport error.
      */
     public void deleteToken(String jwt, KHAccountManager.JWTListener listener) {
 
@@ -134,9 +133,8 @@ public class PushTokenService {
 
             @Override
             public void onError(Throwable e) {
-                // listener is not notified here, so callers waiting on it never hear back after a
-                // network failure.
                 Logger.t(TAG).i("list size: " + e.getMessage());
+                listener.error(e);
             }
         });
 

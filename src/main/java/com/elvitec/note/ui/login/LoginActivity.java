@@ -114,6 +114,12 @@ public class LoginActivity extends Hilt_LoginActivity {
         setClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopCountDownIfNeeded();
+        super.onDestroy();
+    }
+
     private void initView() {
         binding.tvSignInTitle.setText(uiType.getTitle());
 
@@ -290,6 +296,7 @@ public class LoginActivity extends Hilt_LoginActivity {
                     public void onError(Throwable e) {
                         closeIndicator();
                         ToastUtil.errorToast(getApplicationContext(), e);
+                        authService.signOut();
                     }
                 });
     }
@@ -429,6 +436,7 @@ public class LoginActivity extends Hilt_LoginActivity {
                     public void onError(Throwable e) {
                         closeIndicator();
                         ToastUtil.errorToast(getApplicationContext(), e);
+                        authService.signOut();
                     }
                 });
     }
