@@ -153,6 +153,7 @@ public class PartnersTest {
             assertTrue(Phone.until(() -> ShadowToast.getTextOfLatestToast() != null));
         });
         assertEquals("Failed to connect to /127.0.0.1:18080", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.findViewById(R.id.view_blur).getVisibility());
         assertEquals(View.VISIBLE, add.findViewById(R.id.cl_add_my_partner).getVisibility());
         assertEquals(partner, UserModels.getLocalModels(add).get(0).getCode());
     }

@@ -173,7 +173,7 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
         binding.rvAddPartner.setLayoutManager(manager);
         binding.rvAddPartner.setAdapter(adapter);
         // The adapter drives the delete flow: onStart shows the blocking overlay, onEnd reloads
-        // the list and closes it.
+        // the list and closes it, onFail just closes it.
         adapter.setListener(new PartnerAdapter.DeleteListener() {
             @Override
             public void onStart() {
@@ -183,6 +183,11 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
             @Override
             public void onEnd(String code) {
                 deleteSuccess(code);
+            }
+
+            @Override
+            public void onFail() {
+                closeIndicator();
             }
         });
 

@@ -113,8 +113,8 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
                     .setMessage(context.getString(R.string.remove_message))
                     .setPositiveButton(context.getString(R.string.remove), (dialog, which) -> {
                         // Called with no null check, unlike onEnd below, so a listener must be set
-                        // before any delete. On error the listener gets no onEnd, so the overlay
-                        // the host showed is never closed from here.
+                        // before any delete. On error the listener gets onFail instead of onEnd, so
+                        // the host can close its overlay.
                         listener.onStart();
                         KHAccountManager.getInstance().channelUnbindCode(code, new KHAccountManager.ApiCallBack<ResponseBean<UserModels.UserModel>>() {
                             @Override
@@ -128,6 +128,9 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
                             public void error(Throwable e) {
                                 // The cast assumes every error passed here is an Exception.
                                 ToastUtil.errorToast(context, (Exception) e);
+                                if (listener != null) {
+                                    listener.onFail();
+                                }
                             }
                         });
                     })
@@ -150,12 +153,14 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
 
     /**
      * onStart runs when removal is confirmed, and onEnd with the removed code after the server
-     * replies without error.
+     * replies without error; onFail runs after an error instead.
      */
     interface DeleteListener {
         void onEnd(String code);
 
         void onStart();
+
+        void onFail();
     }
 
     protected class ViewHolder extends BaseRecyclerViewHolder<ItemPartnerBinding> {
