@@ -29,12 +29,18 @@ import com.google.gson.Gson;
 import com.huawei.agconnect.auth.AGConnectAuth;
 import com.huawei.agconnect.auth.PhoneAuthProvider;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -154,5 +160,45 @@ public class NoteListsTest {
         refresh(again);
         assertEquals(View.VISIBLE, cached.getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.rl_note_hint).getVisibility());
+    }
+
+    /**
+     * Closes the main screen while the server has not answered yet (the io work held back), then
+     * lets the answers come: a crash on the main thread would reach its uncaught handler.
+     */
+    private static void closeBeforeTheAnswer(ActivityController<MainActivity> screen, TestScheduler io) {
+        screen.pause().stop().destroy();
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        Phone.run(1500);
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenClosedAreDropped() throws Exception {
+        Phone.boot();
+        Users.couple("13905200041", "13905200042");
+        Notes.send(1700000000, Color.RED, Collections.singletonList(Users.partnerPin()), false);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            TestScheduler io = new TestScheduler();
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+            ActivityController<MainActivity> lists = Robolectric.buildActivity(MainActivity.class).setup();
+            Phone.run(1000);
+            ((BottomNavigationView) lists.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_receive);
+            Phone.run(1000);
+            closeBeforeTheAnswer(lists, io);
+
+            ActivityController<MainActivity> delete = Robolectric.buildActivity(MainActivity.class).setup();
+            refresh(delete.get());
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+            ((RecyclerView) delete.get().findViewById(R.id.rec_note)).getChildAt(0).performLongClick();
+            shadowOf(delete.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_delete).performClick();
+            closeBeforeTheAnswer(delete, io);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }

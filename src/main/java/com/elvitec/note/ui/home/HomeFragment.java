@@ -141,6 +141,7 @@ public class HomeFragment extends Hilt_HomeFragment {
             KHAccountManager.getInstance().deleteNoteRecord(id, new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
                 @Override
                 public void next(@NonNull ResponseBean<RecordModel> bean) {
+                    if (!isAdded()) return;
                     closeIndicator();
                     // A non-200 code still counts as a delivered response. The server message is
                     // shown and the list is left as it is.
@@ -154,6 +155,7 @@ public class HomeFragment extends Hilt_HomeFragment {
 
                 @Override
                 public void error(@NonNull Throwable e) {
+                    if (!isAdded()) return;
                     ToastUtil.errorToast(requireContext(), e);
                     closeIndicator();
                 }
@@ -200,6 +202,7 @@ public class HomeFragment extends Hilt_HomeFragment {
         accountManager.getNoteList(listBean, new KHAccountManager.ApiCallBack<ResponseBean<RecordModels>>() {
             @Override
             public void next(@NonNull ResponseBean<RecordModels> bean) {
+                if (!isAdded()) return;
                 if (bean.getCode() == 200) {
                     RecordModels data = bean.getData();
                     // Results are posted and written to SharedPreferences only when they differ
@@ -226,6 +229,7 @@ public class HomeFragment extends Hilt_HomeFragment {
 
             @Override
             public void error(@NonNull Throwable e) {
+                if (!isAdded()) return;
                 ToastUtil.errorToast(requireContext(), e);
                 subject.onNext(2);
                 e.printStackTrace();

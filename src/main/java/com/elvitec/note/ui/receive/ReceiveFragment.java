@@ -172,6 +172,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
         accountManager.getNoteList(pinCodes, new KHAccountManager.ApiCallBack<ResponseBean<RecordModels>>() {
             @Override
             public void next(ResponseBean<RecordModels> responseBean) {
+                if (!isAdded()) return;
                 if (responseBean.getCode() == 200) {
                     RecordModels data = responseBean.getData();
                     // 有更新时才更新
@@ -196,6 +197,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
 
             @Override
             public void error(Throwable e) {
+                if (!isAdded()) return;
                 subject.onNext(2);
                 ToastUtil.errorToast(requireContext(), e);
                 e.printStackTrace();
@@ -206,8 +208,8 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
     // 网络状态判断
     @SuppressLint("UseCompatLoadingForDrawables")
     private void changeHintStatus(LoadStateType status) {
-        // Throws if the fragment is detached, which can happen when a network callback arrives
-        // late.
+        // Throws if the fragment is detached; updatePV's callbacks return before this when they
+        // arrive late.
         Context context = requireContext();
         if (status == LoadStateType.NON_RECEIVE) {
             getViewBinding().recNote.setVisibility(View.GONE);
