@@ -282,27 +282,35 @@ public class WidgetService {
         Bitmap mBitmap = null;
         InputStream inputStream = null;
         BufferedInputStream bis = null;
+        URLConnection conn = null;
 
         int count = 0;
         try {
             URL urlInstance = new URL(urlStr);
-            URLConnection conn = urlInstance.openConnection();
-            // Content length can be -1 when unknown, which would make the buffer size invalid and
-            // fall into the catch.
+            conn = urlInstance.openConnection();
+            // Content length is -1 (or 0) when unknown, as for a chunked response; the buffer then
+            // takes its default size.
             count = (int) ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             inputStream = conn.getInputStream();
-            bis = new BufferedInputStream(inputStream, count);
+            bis = count > 0 ? new BufferedInputStream(inputStream, count) : new BufferedInputStream(inputStream);
             mBitmap = BitmapFactory.decodeStream(bis);
-            // 关闭流
-            bis.close();
-            inputStream.close();
 
             Log.d(TAG, "fetchBitmapByUrl done: ");
 
         } catch (Exception e) {
             Log.e(TAG, "fetchBitmapByUrl : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            // 关闭流
+            try {
+                if (bis != null) bis.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                Log.e(TAG, "fetchBitmapByUrl : " + e.getMessage());
+                e.printStackTrace();
+            }
+            if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
         }
 
         return mBitmap;
