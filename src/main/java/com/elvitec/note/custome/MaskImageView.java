@@ -55,8 +55,7 @@ public class MaskImageView extends ImageView {
     }
 
     private void initPaint() {
-        // The colour is copied into the paint only here, at construction. A later setMaskColor
-        // does not change the paint that gets drawn.
+        // The colour is copied into the paint here, at construction, and again by setMaskColor.
         srcPaint.setColor(color);
         srcPaint.setAntiAlias(true);
         srcPaint.setStyle(Paint.Style.FILL);
@@ -82,6 +81,7 @@ public class MaskImageView extends ImageView {
 
     public MaskImageView setMaskColor(int maskColor) {
         this.color = maskColor;
+        srcPaint.setColor(maskColor);
         return this;
     }
 
@@ -174,6 +174,10 @@ public class MaskImageView extends ImageView {
 
             //将数据填充到Allocation中
             allOut.copyTo(bmp2);
+            allIn.destroy();
+            allOut.destroy();
+            blurScript.destroy();
+            rs.destroy();
             return bmp2;
         } else {
             return bitmap;

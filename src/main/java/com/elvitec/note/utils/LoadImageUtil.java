@@ -54,10 +54,10 @@ public class LoadImageUtil {
         if (localResourceId != 0) {
             // When neither branch matches (not a drawable name and not http), the view is left
             // untouched and keeps any previous image.
-            Glide.with(context).applyDefaultRequestOptions(options).load(localResourceId).into(view);
+            Glide.with(context).load(localResourceId).apply(options).into(view);
         } else if (url.startsWith(HTTP)) {
             //如果是http开头的才是网络图片
-            Glide.with(context).applyDefaultRequestOptions(options).load(url).into(view);
+            Glide.with(context).load(url).apply(options).into(view);
         }
     }
 
@@ -86,7 +86,7 @@ public class LoadImageUtil {
     public static void setImageViewUri(Context context, Uri url, ImageView view, int radius) {
         RequestOptions options = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(radius));
 
-        Glide.with(context).applyDefaultRequestOptions(options).load(url).into(view);
+        Glide.with(context).load(url).apply(options).into(view);
     }
 
     /**

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvitec.note.MainActivity;
 import com.elvitec.note.R;
 import com.elvitec.note.bean.RecordModel;
+import com.elvitec.note.custome.MaskImageView;
 import com.elvitec.note.host.Notes;
 import com.elvitec.note.host.Phone;
 import com.elvitec.note.host.Users;
 import com.elvitec.note.ui.playvideo.PlayVideoActivity;
 import com.elvitec.note.ui.playvideo.PlayVideoQuery;
+import com.elvitec.note.utils.LoadImageUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.huawei.agconnect.auth.AGConnectAuth;
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -200,5 +207,39 @@ public class NoteListsTest {
             RxJavaPlugins.reset();
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
+    }
+
+    /** An image view laid out at 40 x 40 px, as a list cell would size it. */
+    private static <T extends ImageView> T cell(T view) {
+        view.layout(0, 0, 40, 40);
+        return view;
+    }
+
+    /** The corner pixel that a plain load of a bundled (opaque) picture shows. */
+    private static int plainCorner(Application app) {
+        ImageView plain = cell(new ImageView(app));
+        LoadImageUtil.setImageView(app, "hub_color", plain);
+        assertTrue(Phone.until(() -> plain.getDrawable() instanceof BitmapDrawable));
+        return ((BitmapDrawable) plain.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMaskIsDrawnInItsColourAndRoundedImagesLeaveLaterPlainOnesSquare() {
+        Application app = Phone.boot();
+        MaskImageView mask = cell(new MaskImageView(app));
+        mask.setMaskColor(Color.BLUE).showMask();
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        mask.draw(new Canvas(drawn));
+        assertEquals(Color.BLUE, drawn.getPixel(20, 20));
+
+        ImageView rounded = cell(new ImageView(app));
+        LoadImageUtil.setImageView(app, "pic_create_note", rounded, 10);
+        assertTrue(Phone.until(() -> rounded.getDrawable() instanceof BitmapDrawable));
+        assertEquals(0, Color.alpha(((BitmapDrawable) rounded.getDrawable()).getBitmap().getPixel(0, 0)));
+        assertEquals(255, Color.alpha(plainCorner(app)));
+        LoadImageUtil.setImageViewUri(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.drawable.widget_preview), cell(new ImageView(app)), 10);
+        Phone.run(300);
+        assertEquals(255, Color.alpha(plainCorner(app)));
     }
 }
