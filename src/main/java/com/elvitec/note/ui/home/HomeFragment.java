@@ -85,9 +85,9 @@ public class HomeFragment extends Hilt_HomeFragment {
             // 先显示本地缓存，再从服务器更新
             changeHintStatus(LoadStateType.SUCCESS);
             homeViewModel.updateRecNoteData(localSendList);
-            // This path calls updatePV with no refresh listener subscribed yet. Its signal reaches
-            // only observers left over from earlier refreshes, if any.
-            updatePV();
+            // This path subscribes to the result as a refresh does, without the refresh animation,
+            // so an empty answer still switches to the create prompt.
+            refresh(getViewBinding().openRefreshLayout);
         }
     }
 
@@ -103,7 +103,7 @@ public class HomeFragment extends Hilt_HomeFragment {
         // refresh would never finish.
         updatePV();
         // 监听加载结果的信号
-        subject.observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<Integer>() {
+        subject.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<Integer>() {
             @Override
             public void onNext(@NonNull Integer integer) {
                 // Integer is compared to an int literal here, so it is unboxed. A null emission

@@ -82,7 +82,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
             changeHintStatus(LoadStateType.SUCCESS);
             receiveViewModel.updateRecNoteData(receiveList);
             // 检查更新
-            updatePV();
+            refresh(getViewBinding().openRefreshLayout);
         }
     }
 
@@ -106,12 +106,12 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
     }
 
     /**
-     * Each refresh subscribes a new observer to the subject and none is disposed, so earlier
-     * observers also react to later results and finish their layouts again.
+     * Each refresh subscribes a new observer to the subject for the next result only; it is
+     * disposed once that result is handled.
      */
     private void refresh(final RefreshLayout refreshlayout) {
         updatePV();
-        subject.observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<Integer>() {
+        subject.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 // Codes match those sent by updatePV.
