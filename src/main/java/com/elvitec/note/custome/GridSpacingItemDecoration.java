@@ -66,9 +66,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = left;
                 outRect.bottom = (column + 1) * spacing / spanCount;
                 if (position < spanCount) {
-                    outRect.right = spacing;
+                    outRect.left = spacing;
                 }
-                outRect.left = spacing;
+                outRect.right = spacing;
             }
         } else {
             // Without edges only the inner gaps are split. Example: spacing 30 with 3 columns
@@ -86,7 +86,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = left;
                 outRect.bottom = right;
                 if (position >= spanCount) {
-                    outRect.right = spacing;
+                    outRect.left = spacing;
                 }
             }
 

@@ -109,14 +109,16 @@ public class ReceiveAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHold
                 holder.viewBinding.ivIcon.setVisibility(View.VISIBLE);
                 LoadImageUtil.setImageView(mContext, url, holder.viewBinding.ivIcon, 15);
             }
-
-            // Date and time are only updated when a user is present, so holders for user-less
-            // records can keep recycled text.
-            String date = TimeConvertUtils.converseTimestamp2Date(timestamp);
-            String time = TimeConvertUtils.converseTimestamp2Time(timestamp);
-            holder.viewBinding.noteDate.setText(date);
-            holder.viewBinding.noteTime.setText(time);
+        } else {
+            holder.viewBinding.tvName.setText(null);
         }
+
+        // Date and time are set whether or not a user is present, so recycled holders never keep
+        // an earlier item's text.
+        String date = TimeConvertUtils.converseTimestamp2Date(timestamp);
+        String time = TimeConvertUtils.converseTimestamp2Time(timestamp);
+        holder.viewBinding.noteDate.setText(date);
+        holder.viewBinding.noteTime.setText(time);
 
         holder.viewBinding.getRoot().setOnClickListener(v -> {
             // isVideo is captured at bind time, so a click uses the state computed for this
