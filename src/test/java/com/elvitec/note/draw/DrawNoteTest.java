@@ -29,6 +29,7 @@ import com.elvitec.note.host.Users;
 import com.elvitec.note.ui.login.add.AddPartnerActivity;
 import com.elvitec.note.ui.note.album.AlbumActivity;
 import com.elvitec.note.ui.note.draw.NoteActivity;
+import com.elvitec.note.ui.note.draw.hub.frontlayer.color.HubColorTabFragment;
 import com.elvitec.note.ui.note.picture.PictureActivity;
 import com.elvitec.note.ui.note.video.VideoActivity;
 import com.google.android.material.slider.Slider;
@@ -93,6 +94,8 @@ public class DrawNoteTest {
         swatches.getChildAt(2).findViewById(R.id.iv_color_item).performClick();
         Phone.run(500);
         assertNull("a swatch closes the backdrop", note.findViewById(R.id.mcv_front_layer));
+        assertTrue("the colour pages go with the picker",
+                note.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HubColorTabFragment));
 
         hub.getChildAt(1).performClick();
         Phone.run(500);
@@ -250,7 +253,7 @@ public class DrawNoteTest {
     }
 
     @Test
-    public void failedUploadSaysSoAndStays() {
+    public void failedUploadSaysSoAndStaysAndSendsOnceAgain() {
         Activity main = linkedUser("13906000061", "13906000062");
         AppCompatActivity note = openBoard(main);
         stroke(note.findViewById(R.id.pv_hand_draw), 20, 60, 250, 60);
@@ -260,6 +263,12 @@ public class DrawNoteTest {
         });
         assertFalse(note.isFinishing());
         assertEquals(View.GONE, note.findViewById(R.id.progressBar1).getVisibility());
+
+        ShadowToast.reset();
+        sendButton(note).performClick();
+        assertTrue(Phone.until(note::isFinishing));
+        Phone.run(100);
+        assertEquals("the second send shows one toast", 1, ShadowToast.shownToastCount());
     }
 
     /** Signs up a partner and then a user linked to it; returns the user's main screen. */

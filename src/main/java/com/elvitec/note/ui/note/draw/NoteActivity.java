@@ -149,14 +149,16 @@ public class NoteActivity extends Hilt_NoteActivity {
 
     /**
      * Sending waits on the record LiveData. observe delivers the current value at once if one is
-     * set, so sendNote runs only when the view model holds a RecordModel. It runs again on each
-     * later change while this activity is started.
+     * set, so sendNote runs only when the view model holds a RecordModel. It runs once per send:
+     * the observer removes itself, and a later send replaces the earlier observers.
      */
     final void saveNote(List<String> codes) {
         viewModel.getRecordModelMutableLiveData().observe(this, recordModel -> {
+            viewModel.getRecordModelMutableLiveData().removeObservers(this);
             sendNote(recordModel, codes);
         });
         // From here on, upload state changes drive the progress overlay and the result toast.
+        loadStateViewModel.getUploadStateTypeMutableLiveData().removeObservers(this);
         loadStateViewModel.getUploadStateTypeMutableLiveData().observe(this, this::showWaitToast);
     }
 
@@ -194,10 +196,8 @@ public class NoteActivity extends Hilt_NoteActivity {
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(@NonNull Object o) {
-                        // SUCCESS is posted before uploadRecord runs, so showWaitToast closes the
-                        // screen once the file is stored, without waiting for the note to be
-                        // registered.
-                        loadStateViewModel.updateUploadState(LoadStateType.SUCCESS);
+                        // SUCCESS or FAIL is posted once uploadRecord has registered the note, so
+                        // showWaitToast closes the screen only then.
                         uploadRecord(manager, codes);
                     }
 
@@ -225,8 +225,8 @@ public class NoteActivity extends Hilt_NoteActivity {
 
     /**
      * Registers the uploaded file as a note for the recipient codes. It uses the timestamp, pin
-     * code and type that sendNote stored, plus the manager's current file name. Success is only
-     * logged and errors are only printed.
+     * code and type that sendNote stored, plus the manager's current file name. The outcome is
+     * posted as SUCCESS or FAIL, from whichever thread the callback runs on.
      */
     private void uploadRecord(FileStorageManager manager, List<String> codes) {
         NoteRecordBean sendRecord = manager.getSendRecord();
@@ -245,11 +245,13 @@ public class NoteActivity extends Hilt_NoteActivity {
             @Override
             public void next(ResponseBean<RecordModel> result) {
                 Logger.t(TAG).i("code: ");
+                loadStateViewModel.updateAsynUploadState(LoadStateType.SUCCESS);
             }
 
             @Override
             public void error(Throwable e) {
                 e.printStackTrace();
+                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
             }
         });
     }

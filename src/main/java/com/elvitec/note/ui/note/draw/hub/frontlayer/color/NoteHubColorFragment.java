@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -64,7 +63,7 @@ public class NoteHubColorFragment extends Hilt_NoteHubColorFragment {
                 list.add(hubColorTabFragment);
             }
 
-            ColorPagerAdapter colorPagerAdapter = new ColorPagerAdapter(getActivity());
+            ColorPagerAdapter colorPagerAdapter = new ColorPagerAdapter(this);
 
             getViewBinding().vpHubColor.setAdapter(colorPagerAdapter);
 
@@ -92,8 +91,8 @@ public class NoteHubColorFragment extends Hilt_NoteHubColorFragment {
      */
     public class ColorPagerAdapter extends FragmentStateAdapter {
 
-        public ColorPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ColorPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
