@@ -15,9 +15,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,13 +32,18 @@ import com.elvitec.note.host.Users;
 import com.elvitec.note.ui.login.add.AddPartnerActivity;
 import com.elvitec.note.ui.note.picture.PictureActivity;
 import com.elvitec.note.ui.note.picture.PictureQuery;
+import com.elvitec.note.ui.note.picture.PictureViewModel;
 import com.huawei.agconnect.auth.AGConnectAuth;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -196,7 +203,7 @@ public class PictureTest {
         Phone.boot();
         Activity picture = Media.createNote(Users.couple("13907000005", "13907000006"), 1);
         Media.permit(picture, true);
-        Media.shoot(picture, photo(40, 30));
+        Uri shot = Media.shoot(picture, photo(40, 30));
 
         Phone.offline(() -> {
             Media.tapMenu(picture, R.string.title_send);
@@ -204,6 +211,34 @@ public class PictureTest {
         });
         assertFalse(picture.isFinishing());
         assertEquals(View.GONE, picture.findViewById(R.id.progressBar1).getVisibility());
+
+        // The picture can no longer be read (its cache file is gone): the send fails the same way.
+        ShadowToast.reset();
+        assertTrue(new File(picture.getExternalCacheDir(), shot.getPath()).delete());
+        Media.tapMenu(picture, R.string.title_send);
+        assertEquals(picture.getString(R.string.send_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, picture.findViewById(R.id.progressBar1).getVisibility());
+    }
+
+    /** The screen recreated (a rotation) while the camera is open still shows the photo's file. */
+    @Test
+    public void recreatedWhileCameraOpen() throws IOException {
+        Phone.boot();
+        ARouter.getInstance().build("/nw/takepicture").withObject("picUri", new PictureQuery(null)).navigation();
+        ActivityController<PictureActivity> screen = Robolectric.buildActivity(PictureActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Media.permit(screen.get(), true);
+        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.get().getContentResolver().openOutputStream(output)) {
+            out.write(photo(40, 30));
+        }
+        Phone.run(1000);
+
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        Phone.run(0);
+        assertEquals(output, new ViewModelProvider(screen.get()).get(PictureViewModel.class).getUriMutableLiveData().getValue());
     }
 
     /** With no partner, sending asks to add one. */

@@ -108,7 +108,8 @@ public class PictureActivity extends Hilt_PictureActivity {
     /**
      * Seconds since the epoch, used as the image file name and as the record timestamp. It is
      * parsed from the incoming file name in getTimestamp; otherwise getFile fills it on first use
-     * and keeps it, so later getFile calls return the same file.
+     * and keeps it, so later getFile calls return the same file. It is kept in the saved state, so
+     * a screen recreated while the camera is open still names the photo's file.
      */
     private Integer timestamp;
 
@@ -132,6 +133,9 @@ public class PictureActivity extends Hilt_PictureActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("timestamp")) {
+            timestamp = savedInstanceState.getInt("timestamp");
+        }
 
         loadStateViewModel = new ViewModelProvider(this).get(LoadStateViewModel.class);
         viewModel = new ViewModelProvider(this).get(PictureViewModel.class);
@@ -143,6 +147,14 @@ public class PictureActivity extends Hilt_PictureActivity {
         // Load state changes posted by send show or hide the blocking overlay and may finish the
         // activity.
         loadStateViewModel.getUploadStateTypeMutableLiveData().observe(this, this::showWaitToast);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (timestamp != null) {
+            outState.putInt("timestamp", timestamp);
+        }
     }
 
     /**
@@ -241,8 +253,8 @@ public class PictureActivity extends Hilt_PictureActivity {
     /**
      * Runs only after the file upload succeeds. It reads the timestamp, file name, pin code and
      * type from the record that send stored in the FileStorageManager singleton, so send must have
-     * set that record first, and posts the note for the given partner codes. The outcome is only
-     * logged and does not change the load state.
+     * set that record first, and posts the note for the given partner codes. The outcome is posted
+     * to the load state as SUCCESS or FAIL.
      */
     private void uploadRecord(final FileStorageManager manager, List<String> codes) {
         NoteRecordBean sendRecord = manager.getSendRecord();
@@ -265,11 +277,13 @@ public class PictureActivity extends Hilt_PictureActivity {
                             @Override
                             public void next(ResponseBean<RecordModel> recordModelResponseBean) {
                                 Logger.t(TAG).i("code: ");
+                                loadStateViewModel.updateAsynUploadState(LoadStateType.SUCCESS);
                             }
 
                             @Override
                             public void error(Throwable throwable) {
                                 throwable.printStackTrace();
+                                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
                             }
                         });
     }
@@ -397,16 +411,14 @@ public class PictureActivity extends Hilt_PictureActivity {
             manager.setIdToken(userId);
             String fileName = manager.getFileName();
 
-            // onNext posts SUCCESS, which makes showWaitToast close the activity, and then posts
-            // the record. onError posts FAIL, which hides the overlay and shows a toast but keeps
-            // the activity open so the user can send again.
+            // onNext posts the record, whose outcome then posts SUCCESS, which makes showWaitToast
+            // close the activity. onError posts FAIL, which hides the overlay and shows a toast but
+            // keeps the activity open so the user can send again.
             storageService.uploadFile(uri, fileName)
                     .compose(CommonSchedulers.io2main())
                     .subscribe(new CommonObserver<Object>() {
                         @Override
                         public void onNext(Object object) {
-                            loadStateViewModel.updateUploadState(LoadStateType.SUCCESS);
-
                             uploadRecord(manager, codes);
                         }
 
@@ -417,6 +429,8 @@ public class PictureActivity extends Hilt_PictureActivity {
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            // FAIL hides the overlay, gives touches back and says the send failed.
+            loadStateViewModel.updateUploadState(LoadStateType.FAIL);
         }
     }
 
