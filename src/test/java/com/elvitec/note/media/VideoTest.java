@@ -43,9 +43,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +63,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -151,10 +155,16 @@ public class VideoTest {
         Media.permit(video, true);
         File recorded = record(video, 2);
 
-        Media.tapMenu(video, R.string.title_send);
+        // A second tap while the first send compresses adds no second send.
+        ArrayList<View> send = new ArrayList<>();
+        video.getWindow().getDecorView().findViewsWithText(send, video.getString(R.string.title_send), View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
+        send.get(0).performClick();
         assertTrue(Phone.until(video::isFinishing));
         assertEquals(100, ((ProgressBar) video.findViewById(R.id.compress_progressBar)).getProgress());
         assertEquals(video.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
+        Phone.run(500);
+        assertEquals(1, Notes.list(Users.pin()).size());
         RecordModel note = Notes.list(Users.pin()).get(0);
         String seconds = recorded.getName().replace("Read.mp4", "");
         String folder = AGConnectAuth.getInstance().getCurrentUser().getUid() + "/" + Users.pin() + "/";
@@ -228,6 +238,41 @@ public class VideoTest {
         assertTrue(copies[0].getName().matches("\\d+Read\\.mp4"));
         assertArrayEquals(mp4(2), Files.readAllBytes(copies[0].toPath()));
         assertEquals(null, shadowOf(video).getLastRequestedPermission());
+    }
+
+    /** The screen recreated (a rotation) while the camera records still shows that recording. */
+    @Test
+    public void recreatedWhileRecording() throws IOException {
+        Phone.boot();
+        ARouter.getInstance().build("/nw/takevideo").withObject("videoUri", new VideoQuery(null)).navigation();
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Media.permit(screen.get(), true);
+        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(screen.get().getExternalCacheDir(), output.getPath());
+        decodes(2, file.getPath(), output.toString());
+        Files.write(file.toPath(), mp4(2));
+        Phone.run(1000);
+
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        ImageView thumbnail = screen.get().findViewById(R.id.iv_video);
+        assertTrue(Phone.until(() -> thumbnail.getDrawable() != null));
+    }
+
+    /** A recording that cannot be read fails to send, says so and closes the screen. */
+    @Test
+    public void unreadableRecordingFails() throws IOException {
+        Phone.boot();
+        Users.couple("13908000011", "13908000012");
+        Activity video = recorder();
+        Media.permit(video, true);
+        Media.shoot(video, "not a video".getBytes(StandardCharsets.UTF_8));
+
+        Media.tapMenu(video, R.string.title_send);
+        assertTrue(Phone.until(video::isFinishing));
+        assertEquals(video.getString(R.string.send_fail), ShadowToast.getTextOfLatestToast());
     }
 
     /** A refused permission closes the recording screen. */

@@ -105,7 +105,8 @@ public class VideoActivity extends Hilt_VideoActivity {
     private Uri imageUri;
     /**
      * Seconds since the epoch, set once in onCreate and used as the base name of every file this
-     * screen creates and as the note's timestamp.
+     * screen creates and as the note's timestamp. It is kept in the saved state, so a screen
+     * recreated while the camera records still names the same files.
      */
     private Integer timestamp;
 
@@ -138,6 +139,9 @@ public class VideoActivity extends Hilt_VideoActivity {
         // has already injected authService during super.onCreate.
         setManager();
 
+        if (savedInstanceState != null && savedInstanceState.containsKey("timestamp")) {
+            timestamp = savedInstanceState.getInt("timestamp");
+        }
         if (timestamp == null) {
             // Milliseconds are truncated to whole seconds and narrowed to int, so 1,234,567,890 ms
             // becomes 1,234,567.
@@ -162,6 +166,12 @@ public class VideoActivity extends Hilt_VideoActivity {
         // showWaitToast.
         loadStateViewModel.getUploadStateTypeMutableLiveData()
                 .observe(this, this::showWaitToast);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("timestamp", timestamp);
     }
 
     @Override
@@ -267,6 +277,11 @@ public class VideoActivity extends Hilt_VideoActivity {
      * filesDir/photo/<timestamp>.mp4.
      */
     private void startUpload() {
+        // A tap while the compression overlay shows is ignored, so one send compresses and posts
+        // once.
+        if (getViewBinding().clCompressProgress.getVisibility() == View.VISIBLE) {
+            return;
+        }
         showCompressLoading(LoadStateType.LOADING);
         // cropVideo returns a plain path, either to the clipped file or to the original recording.
         Uri cropVideoUri = Uri.parse(cropVideo("crop" + timestamp + ".mp4"));
@@ -355,8 +370,8 @@ public class VideoActivity extends Hilt_VideoActivity {
     }
 
     private void compressVideo(Uri input, String outPut) {
-        // VideoProcessor runs on a new thread because process() blocks until it is done;
-        // exceptions are only printed.
+        // VideoProcessor runs on a new thread because process() blocks until it is done; an
+        // exception posts FAIL, which says so and closes the screen.
         new Thread(() -> {
             try {
                 VideoProgressListener videoProgressListener = progress -> {
@@ -383,20 +398,25 @@ public class VideoActivity extends Hilt_VideoActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
             }
         }).start();
     }
 
     /**
      * Divides width by height from the stream metadata; casting to float before the division keeps
-     * the fraction.
+     * the fraction. The retriever is released afterwards, also when reading throws.
      */
-    private float getRatio(Uri videoUri) {
+    private float getRatio(Uri videoUri) throws IOException {
         MediaMetadataRetriever MMR = new MediaMetadataRetriever();
-        MMR.setDataSource(this, videoUri);
-        String width = MMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = MMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        return (float) Integer.parseInt(width) / Integer.parseInt(height);
+        try {
+            MMR.setDataSource(this, videoUri);
+            String width = MMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = MMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            return (float) Integer.parseInt(width) / Integer.parseInt(height);
+        } finally {
+            MMR.release();
+        }
     }
 
     /**
@@ -420,15 +440,19 @@ public class VideoActivity extends Hilt_VideoActivity {
         Observable<String> upload1 = storageService.uploadFile(videoUri, filePath)
                 .compose(CommonSchedulers.io2main());
 
-        // combineLatest emits only after both uploads have emitted; an error from either goes to
-        // onError, which ends the screen with the failure toast.
+        // combineLatest emits only after both uploads have emitted; an error from either, or an
+        // empty storage name, ends the screen with the failure toast.
         Observable.combineLatest(
                 upload, upload1,
                 (originResult, fileResult) -> !TextUtils.isEmpty(originResult) && !TextUtils.isEmpty(fileResult)
         ).compose(CommonSchedulers.io2main()).subscribe(new CommonObserver<Object>() {
             @Override
             public void onNext(Object object) {
-                uploadRecord(pinCodes);
+                if (Boolean.TRUE.equals(object)) {
+                    uploadRecord(pinCodes);
+                } else {
+                    loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                }
             }
 
             @Override
