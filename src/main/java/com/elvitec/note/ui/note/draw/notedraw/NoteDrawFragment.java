@@ -23,6 +23,7 @@ import com.elvitec.note.ui.note.draw.NoteViewModel;
 import com.elvitec.note.utils.BitmapUtils;
 import com.elvitec.note.utils.CommonSchedulers;
 import com.elvitec.note.utils.Dimension;
+import com.elvitec.note.utils.ToastUtil;
 
 import javax.inject.Inject;
 
@@ -103,6 +104,7 @@ public class NoteDrawFragment extends Hilt_NoteDrawFragment {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        ToastUtil.errorToast(getContext(), e);
                                     }
                                 });
                     }
@@ -184,10 +186,10 @@ public class NoteDrawFragment extends Hilt_NoteDrawFragment {
 
     private Bitmap copyByCanvas() {
         PaintView pvHandDrawBoard = ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw;
-        // Measuring with UNSPECIFIED specs lets the board report its own preferred size, which
-        // then sets the bitmap size.
-        pvHandDrawBoard.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        // Measuring with EXACTLY specs of the board's laid-out size makes the bitmap the size the
+        // board shows on screen.
+        pvHandDrawBoard.measure(View.MeasureSpec.makeMeasureSpec(pvHandDrawBoard.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pvHandDrawBoard.getHeight(), View.MeasureSpec.EXACTLY));
         // Bitmap.createBitmap throws if either measured size is zero.
         Bitmap b = Bitmap.createBitmap(pvHandDrawBoard.getMeasuredWidth(), pvHandDrawBoard.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         // 利用bitmap生成画布
