@@ -90,16 +90,15 @@ public class SelectPartnerAdapter extends RecyclerView.Adapter<SelectPartnerAdap
             LoadImageUtil.setImageView(context, photoUrl, holder.viewBinding.ivIcon, 15);
         }
 
+        // A rebound row first drops the subscription for the code it showed before.
+        if (holder.disposable != null) {
+            holder.disposable.dispose();
+        }
         // The relay replays its latest value, so the checkbox is set from the current selection at
         // once and then follows every later change.
-        Disposable disposable = selections
+        holder.disposable = selections
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectedUsers -> holder.viewBinding.cbChecked.setChecked(selectedUsers.contains(code)));
-        // Disposes only a subscription that is already disposed, so a live subscription stays
-        // attached to the shared relay after the row is rebound.
-        if (disposable.isDisposed()) {
-            disposable.dispose();
-        }
 
         holder.viewBinding.cbChecked.setOnClickListener(v -> {
             // The list held by the relay is changed in place and then pushed again, so all
@@ -129,6 +128,8 @@ public class SelectPartnerAdapter extends RecyclerView.Adapter<SelectPartnerAdap
     }
 
     static class ViewHolder extends BaseRecyclerViewHolder<ItemCheckPartnerBinding> {
+        Disposable disposable;
+
         public ViewHolder(View view) {
             super(view);
         }
