@@ -54,7 +54,7 @@ public class PictureHubAdapter extends RecyclerView.Adapter<PictureHubAdapter.Vi
     // The layout resource id doubles as the view type.
     @Override
     public int getItemViewType(int position) {
-        return R.layout.item_browse_hub;
+        return R.layout.item_picture_hub;
     }
 
     @NonNull
