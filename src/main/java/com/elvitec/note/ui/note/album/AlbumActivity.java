@@ -155,18 +155,17 @@ public class AlbumActivity extends Hilt_AlbumActivity {
         // mkdir creates only this last folder level, not any missing parents.
         if (!file.exists()) file.mkdir();
         file = new File(file, name);
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        // try-with-resources closes both streams, also when a read or write throws.
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null) return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at the end of the stream, which ends the loop. Each pass writes only
-            // the len bytes actually read into the 1024-byte buffer.
-            while ((len = inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at the end of the stream, which ends the loop. Each pass writes only
+                // the len bytes actually read into the 1024-byte buffer.
+                while ((len = inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
         } catch (IOException ignore) {
             return null;
         }

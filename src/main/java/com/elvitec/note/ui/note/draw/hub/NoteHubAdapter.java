@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -129,12 +130,13 @@ public class NoteHubAdapter extends RecyclerView.Adapter<NoteHubAdapter.ViewHold
     }
 
     /**
-     * Returns the resolved textColorPrimary value from the adapter's context theme.
+     * Returns the resolved textColorPrimary value from the adapter's context theme; a colour
+     * resource, such as a colour state list, gives its default colour.
      */
     public int getColorPrimary() {
         TypedValue typedValue = new TypedValue();
         mContext.getTheme().resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
-        return typedValue.data;
+        return typedValue.resourceId != 0 ? ContextCompat.getColor(mContext, typedValue.resourceId) : typedValue.data;
     }
 
     private void showBackdropFragment(NoteHubBean item, NoteHubBackdropFragment.ChildFragmentFactory factory) {

@@ -101,24 +101,25 @@ public class NoteHubBackdropFragment extends Hilt_NoteHubBackdropFragment {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationStart(Animator animation) {
-                super.onAnimationStart(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 getViewBinding().mcvFrontLayer.setVisibility(View.GONE);
             }
         });
+        // The animated value goes from 1 to 0, so the layer slides from open to hidden.
         animator.addUpdateListener(animation ->
                 getViewBinding().mcvFrontLayer
-                        .setTranslationY(measuredHeight * (1.0f - animator.getAnimatedFraction())));
+                        .setTranslationY(measuredHeight * (1.0f - (float) animation.getAnimatedValue())));
         animator.start();
-        // Removal is posted to the main thread and checked with isAdded, so a fragment that has
-        // already been detached is not removed a second time.
-        new Handler().post(() -> {
+        // Removal is posted to the main thread after the 200 ms exit animation and checked with
+        // isAdded, so a fragment that has already been detached is not removed a second time.
+        new Handler().postDelayed(() -> {
             if (isAdded()) {
                 FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
                 fragmentTransaction.remove(this);
                 fragmentTransaction.commitAllowingStateLoss();
             }
-        });
+        }, 200);
     }
 
     @Override
