@@ -41,7 +41,7 @@ public class NoteHubColorFragment extends Hilt_NoteHubColorFragment {
     public void onCreateView() {
         super.onCreateView();
 
-        // The pager adapter needs an activity, so without one nothing is built.
+        // Without an activity the fragment is no longer attached, so nothing is built.
         if (getActivity() == null) {
             return;
         }
