@@ -495,7 +495,8 @@ public class VideoActivity extends Hilt_VideoActivity {
                     @Override
                     public void error(Throwable e) {
                         loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
-                        ToastUtil.errorToast(getApplicationContext(), e);
+                        // The callback runs off the main thread, where a toast cannot be made.
+                        runOnUiThread(() -> ToastUtil.errorToast(getApplicationContext(), e));
                         e.printStackTrace();
                     }
                 });
