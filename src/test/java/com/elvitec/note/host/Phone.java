@@ -55,6 +55,12 @@ public final class Phone {
             Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // The provider made with this test's app may have taken the previous test's roots from
+            // that cache: attaching it again reads this test's.
+            String authority = app.getPackageName() + ".provider";
+            android.content.ContentProviderClient provider = app.getContentResolver().acquireContentProviderClient(authority);
+            provider.getLocalContentProvider().attachInfo(app, app.getPackageManager().resolveContentProvider(authority, 0));
+            provider.close();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -119,6 +125,16 @@ public final class Phone {
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Recreates a launched activity, as a rotation does; returns the new instance. */
+    public static Activity recreate(Activity screen) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == screen) {
+                return controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException(screen + " was not launched by Phone");
     }
 
     /** Sends the app to the background, as the home button does: stops every started activity. */

@@ -38,10 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -222,23 +219,22 @@ public class PictureTest {
 
     /** The screen recreated (a rotation) while the camera is open still shows the photo's file. */
     @Test
-    public void recreatedWhileCameraOpen() throws IOException {
+    public void recreatedWhileCameraOpen() throws Exception {
         Phone.boot();
-        ARouter.getInstance().build("/nw/takepicture").withObject("picUri", new PictureQuery(null)).navigation();
-        ActivityController<PictureActivity> screen = Robolectric.buildActivity(PictureActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        Media.permit(screen.get(), true);
-        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Activity screen = camera();
+        Media.permit(screen, true);
+        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = screen.get().getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
             out.write(photo(40, 30));
         }
         Phone.run(1000);
 
-        screen.recreate();
-        shadowOf(screen.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        Thread.sleep(1000); // files are named by the second: the recreated screen starts in a later one
+        Activity turned = Phone.recreate(screen);
+        shadowOf(turned).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
         Phone.run(0);
-        assertEquals(output, new ViewModelProvider(screen.get()).get(PictureViewModel.class).getUriMutableLiveData().getValue());
+        assertEquals(output, new ViewModelProvider((PictureActivity) turned).get(PictureViewModel.class).getUriMutableLiveData().getValue());
     }
 
     /** With no partner, sending asks to add one. */

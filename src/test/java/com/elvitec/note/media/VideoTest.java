@@ -43,10 +43,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -242,22 +240,21 @@ public class VideoTest {
 
     /** The screen recreated (a rotation) while the camera records still shows that recording. */
     @Test
-    public void recreatedWhileRecording() throws IOException {
+    public void recreatedWhileRecording() throws Exception {
         Phone.boot();
-        ARouter.getInstance().build("/nw/takevideo").withObject("videoUri", new VideoQuery(null)).navigation();
-        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        Media.permit(screen.get(), true);
-        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Activity screen = recorder();
+        Media.permit(screen, true);
+        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(screen.get().getExternalCacheDir(), output.getPath());
+        File file = new File(screen.getExternalCacheDir(), output.getPath());
         decodes(2, file.getPath(), output.toString());
         Files.write(file.toPath(), mp4(2));
         Phone.run(1000);
 
-        screen.recreate();
-        shadowOf(screen.get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
-        ImageView thumbnail = screen.get().findViewById(R.id.iv_video);
+        Thread.sleep(1000); // files are named by the second: the recreated screen starts in a later one
+        Activity turned = Phone.recreate(screen);
+        shadowOf(turned).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        ImageView thumbnail = turned.findViewById(R.id.iv_video);
         assertTrue(Phone.until(() -> thumbnail.getDrawable() != null));
     }
 
