@@ -10,10 +10,7 @@ public class Constant {
      * 数据缓存tag
      */
     public static final String dataCache = "true";
-    /**
-     * The spelling of this name differs from its value "isCache"; code must refer to the name.
-     */
-    public static final String isCathe = "isCache";
+    public static final String isCache = "isCache";
 
     //ROUTER TAG
     public static final String PATH_START = "/nw/start";
