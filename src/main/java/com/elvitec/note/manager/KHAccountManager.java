@@ -412,7 +412,7 @@ public class KHAccountManager {
      * Runs two requests in order: updatePhoto starts only after updateName emits, and a failure in
      * the first skips the second.
      */
-    public void updateNameAndPhone(String name, String url, ApiCallBack<ResponseBean<Object>> callBack) {
+    public void updateNameAndPhoto(String name, String url, ApiCallBack<ResponseBean<Object>> callBack) {
         checkLogin(new JWTListener() {
             @Override
             public void success(String idToken) {

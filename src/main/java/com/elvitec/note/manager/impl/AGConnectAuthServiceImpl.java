@@ -285,7 +285,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
 
     private void updateNameAndPhoto(String name, Uri photoUri, Emitter<Object> emitter) {
         // photoUri goes to the server as its string form.
-        KHAccountManager.getInstance().updateNameAndPhone(name, photoUri.toString(), new KHAccountManager.ApiCallBack<ResponseBean<Object>>() {
+        KHAccountManager.getInstance().updateNameAndPhoto(name, photoUri.toString(), new KHAccountManager.ApiCallBack<ResponseBean<Object>>() {
             @Override
             public void next(ResponseBean<Object> data) {
                 // Only code 200 counts as success. The whole response is emitted so callers can
