@@ -11,6 +11,7 @@ import com.elvitec.note.bean.UserModels.UserModel;
 import com.elvitec.note.bean.apiBean.BindCodeBean;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.bean.request.PinCodeStringListBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.manager.facade.IAuthService;
 import com.elvitec.note.manager.impl.AuthEntryPoint;
@@ -133,7 +134,7 @@ public class KHAccountManager {
                     public InitCodeBean apply(ResponseBean<InitCodeBean> bean) throws Exception {
                         // Code 200 is the only success; other codes become ServerBadCodeException
                         // carrying the bean.
-                        if (bean.getCode() != 200) {
+                        if (bean.getCode() != Constant.URL_CODE) {
                             throw ServerBadCodeException.create(bean);
                         }
 
@@ -193,7 +194,7 @@ public class KHAccountManager {
                 try {
                     json.put("other_code", code);
                     // The channel endpoint also expects a platform field, fixed here to android.
-                    json.put("platform", "android");
+                    json.put("platform", Constant.PLATFORM);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -126,7 +126,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
             public void next(ResponseBean<AddUserModel> userModelResponseBean) {
                 // A value is emitted only when the code is 200 and both data and its model are
                 // present. Any other case errors with the server message, which may be null.
-                if (userModelResponseBean.getCode() == 200) {
+                if (userModelResponseBean.getCode() == Constant.URL_CODE) {
                     AddUserModel data = userModelResponseBean.getData();
                     UserModel model;
                     if (data != null && (model = data.getModel()) != null) {
@@ -152,7 +152,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
         return Observable.create(emitter -> KHAccountManager.getInstance().getUserProfile(new KHAccountManager.ApiCallBack<ResponseBean<AddUserModel>>() {
             @Override
             public void next(ResponseBean<AddUserModel> userModelResponseBean) {
-                if (userModelResponseBean.getCode() == 200) {
+                if (userModelResponseBean.getCode() == Constant.URL_CODE) {
                     AddUserModel data = userModelResponseBean.getData();
                     UserModel model;
                     if (data != null && (model = data.getModel()) != null) {
@@ -198,7 +198,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
         return Observable.create(emitter -> KHAccountManager.getInstance().getUserProfile(new KHAccountManager.ApiCallBack<ResponseBean<AddUserModel>>() {
             @Override
             public void next(ResponseBean<AddUserModel> userModelResponseBean) {
-                if (userModelResponseBean.getCode() == 200) {
+                if (userModelResponseBean.getCode() == Constant.URL_CODE) {
                     AddUserModel data = userModelResponseBean.getData();
                     UserModel model;
                     if (data != null && (model = data.getModel()) != null) {
@@ -290,7 +290,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
             public void next(ResponseBean<Object> data) {
                 // Only code 200 counts as success. The whole response is emitted so callers can
                 // read it.
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constant.URL_CODE) {
                     emitter.onNext(data);
                 } else {
                     emitter.onError(new Throwable(data.getMessage()));
@@ -308,7 +308,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
         KHAccountManager.getInstance().updateName(name, new KHAccountManager.ApiCallBack<ResponseBean<Object>>() {
             @Override
             public void next(ResponseBean<Object> data) {
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constant.URL_CODE) {
                     emitter.onNext(data);
                 } else {
                     emitter.onError(new Throwable(data.getMessage()));
@@ -327,7 +327,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
         KHAccountManager.getInstance().updatePhoto(photoUri.toString(), new KHAccountManager.ApiCallBack<ResponseBean<Object>>() {
             @Override
             public void next(ResponseBean<Object> data) {
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constant.URL_CODE) {
                     emitter.onNext(data);
                 } else {
                     emitter.onError(new Throwable(data.getMessage()));

@@ -20,6 +20,7 @@ import com.elvitec.note.R;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.databinding.ActivityAddPartnerBinding;
 import com.elvitec.note.manager.KHAccountManager;
@@ -139,7 +140,7 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
             @Override
             public void next(ResponseBean<UserModels> message) {
-                if (message.getCode() != 200 || message.getData() == null) {
+                if (message.getCode() != Constant.URL_CODE || message.getData() == null) {
                     error(new Throwable(message.getMessage()));
                     return;
                 }
@@ -259,7 +260,7 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
             @Override
             public void next(ResponseBean<UserModels> message) {
                 handler.post(() -> closeIndicator());
-                if (message.getCode() != 200 || message.getData() == null) {
+                if (message.getCode() != Constant.URL_CODE || message.getData() == null) {
                     error(new Throwable(message.getMessage()));
                     return;
                 }

@@ -14,6 +14,7 @@ import com.elvitec.note.R;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.databinding.ActivityLinkPartnerBinding;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.utils.IntentUtil;
@@ -61,12 +62,12 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
                 public void next(ResponseBean<UserModels.AddUserModel> message) {
                     // Only code 200 counts as success. Any other code shows the server message and
                     // unlocks the screen.
-                    if (message.getCode() == 200) {
+                    if (message.getCode() == Constant.URL_CODE) {
                         // 获取朋友列表
                         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
                             @Override
                             public void next(ResponseBean<UserModels> message) {
-                                if (message.getCode() == 200) {
+                                if (message.getCode() == Constant.URL_CODE) {
                                     List<UserModels.UserModel> list = message.getData().getModels();
                                     UserModels.setLocalModels(getApplicationContext(), list);
                                     String text = getString(R.string.add_success_start) + code + getString(R.string.success_end);

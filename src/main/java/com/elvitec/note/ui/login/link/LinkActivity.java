@@ -13,6 +13,7 @@ import com.elvitec.note.base.BaseActivity;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.apiBean.BindCodeBean;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.databinding.ActivityLinkBinding;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.utils.IntentUtil;
@@ -67,7 +68,7 @@ public class LinkActivity extends Hilt_LinkActivity {
                 public void next(ResponseBean<BindCodeBean> responseBean) {
                     // Any response code other than 200 is treated as a failure and its message is
                     // shown as is.
-                    if (responseBean.getCode() != 200) {
+                    if (responseBean.getCode() != Constant.URL_CODE) {
                         closeIndicator();
                         ToastUtil.messageToast(getApplicationContext(), responseBean.getMessage());
                         return;
