@@ -128,12 +128,12 @@ public class RecordModel {
      */
     public static List<RecordModel> getLocalSendList(Context context, String tag) {
         ListDataSave dataSave = new ListDataSave(context, "note_list_sp_name");
-        List<RecordModel> m = (List<RecordModel>) dataSave.getDataList("note_list_sp_tag"+tag, RecordModel.class);
+        List<RecordModel> m = dataSave.getDataList("note_list_sp_tag"+tag, RecordModel.class);
         return m == null ? new ArrayList<>() : m;
     }
     public static List<RecordModel> getLocalReceiveList(Context context, String tag) {
         ListDataSave dataSave = new ListDataSave(context, "note_list_receive_sp_tag");
-        List<RecordModel> m = (List<RecordModel>) dataSave.getDataList("note_list_sp_tag"+tag, RecordModel.class);
+        List<RecordModel> m = dataSave.getDataList("note_list_sp_tag"+tag, RecordModel.class);
         return m == null ? new ArrayList<>() : m;
     }
 

@@ -42,7 +42,7 @@ public class UserModels {
             context = MainApplication.getContext();
         }
         ListDataSave dataSave = new ListDataSave(context, "friend_list_name");
-        List<UserModel> m = (List<UserModel>) dataSave.getDataList("friend_list_key"+InitCodeBean.getMyCodePin(context), UserModel.class);
+        List<UserModel> m = dataSave.getDataList("friend_list_key"+InitCodeBean.getMyCodePin(context), UserModel.class);
         return m == null ? new ArrayList<>() : m;
     }
 

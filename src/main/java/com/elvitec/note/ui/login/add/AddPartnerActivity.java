@@ -81,7 +81,7 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        final ActivityAddPartnerBinding binding = (ActivityAddPartnerBinding) getViewBinding();
+        final ActivityAddPartnerBinding binding = getViewBinding();
         // A completion without a name value falls back to the pairing code; after a name it keeps
         // the name.
         service.getUserName().subscribe(new CommonObserver<String>() {
@@ -165,7 +165,7 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
      * Fills the screen from locally stored data before any network reply arrives.
      */
     private void initData() {
-        final ActivityAddPartnerBinding binding = (ActivityAddPartnerBinding) getViewBinding();
+        final ActivityAddPartnerBinding binding = getViewBinding();
         binding.tvAddInfoCode.setText(myCode);
         binding.tvAddMyCode.setText(myCode);
 
@@ -226,7 +226,7 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
     }
 
     private void setOnClick() {
-        final ActivityAddPartnerBinding binding = (ActivityAddPartnerBinding) getViewBinding();
+        final ActivityAddPartnerBinding binding = getViewBinding();
         // Read separately from myCode; the copy and share actions use this value.
         String pinCode = InitCodeBean.getMyCodePin(getApplicationContext());
 
@@ -267,9 +267,9 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
                 List<UserModels.UserModel> list = message.getData().getModels();
                 UserModels.setLocalModels(getApplicationContext(), list);
                 if (list.isEmpty()) {
-                    ((ActivityAddPartnerBinding) getViewBinding()).clAddMyPartner.setVisibility(View.GONE);
+                    getViewBinding().clAddMyPartner.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAddPartnerBinding) getViewBinding()).clAddMyPartner.setVisibility(View.VISIBLE);
+                    getViewBinding().clAddMyPartner.setVisibility(View.VISIBLE);
                     adapter.setList(list);
                 }
                 String text = getApplicationContext().getString(R.string.remove_success_start) +
@@ -290,8 +290,8 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
      * runs. Every path after showIndicator must call closeIndicator or the screen stays locked.
      */
     private void showIndicator() {
-        ((ActivityAddPartnerBinding) getViewBinding()).indicatorPartner.show();
-        ((ActivityAddPartnerBinding) getViewBinding()).viewBlur.setVisibility(View.VISIBLE);
+        getViewBinding().indicatorPartner.show();
+        getViewBinding().viewBlur.setVisibility(View.VISIBLE);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -299,8 +299,8 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
     }
 
     private void closeIndicator() {
-        ((ActivityAddPartnerBinding) getViewBinding()).indicatorPartner.hide();
-        ((ActivityAddPartnerBinding) getViewBinding()).viewBlur.setVisibility(View.GONE);
+        getViewBinding().indicatorPartner.hide();
+        getViewBinding().viewBlur.setVisibility(View.GONE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 

@@ -15,7 +15,6 @@ import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.biz.contant.Constant;
-import com.elvitec.note.databinding.ActivityLinkPartnerBinding;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.utils.IntentUtil;
 import com.elvitec.note.utils.ToastUtil;
@@ -46,17 +45,17 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ((ActivityLinkPartnerBinding) getViewBinding()).tvLinkMyCode.setText(codePin);
+        getViewBinding().tvLinkMyCode.setText(codePin);
         // Clears any leftover overlay and touch block before the first interaction.
         closeIndicator();
-        ((ActivityLinkPartnerBinding) getViewBinding()).btnLinkShare.setOnClickListener(v -> {
+        getViewBinding().btnLinkShare.setOnClickListener(v -> {
             IntentUtil.share(this, getString(R.string.share_code_title) + codePin);
         });
-        ((ActivityLinkPartnerBinding) getViewBinding()).btnLinkNow.setOnClickListener(v -> {
+        getViewBinding().btnLinkNow.setOnClickListener(v -> {
             showIndicator();
             // The entered text is sent as-is; an empty field still makes the request and relies on
             // the server's reply.
-            final String code = ((ActivityLinkPartnerBinding) getViewBinding()).etLinkPartner.getText().toString();
+            final String code = getViewBinding().etLinkPartner.getText().toString();
             KHAccountManager.getInstance().channelBindCode(code, new KHAccountManager.ApiCallBack<ResponseBean<UserModels.AddUserModel>>() {
                 @Override
                 public void next(ResponseBean<UserModels.AddUserModel> message) {
@@ -108,8 +107,8 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
      * closeIndicator.
      */
     private void showIndicator() {
-        ((ActivityLinkPartnerBinding) getViewBinding()).indicatorLink.show();
-        ((ActivityLinkPartnerBinding) getViewBinding()).viewBlur.setVisibility(View.VISIBLE);
+        getViewBinding().indicatorLink.show();
+        getViewBinding().viewBlur.setVisibility(View.VISIBLE);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -117,8 +116,8 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
     }
 
     final void closeIndicator() {
-        ((ActivityLinkPartnerBinding) getViewBinding()).indicatorLink.hide();
-        ((ActivityLinkPartnerBinding) getViewBinding()).viewBlur.setVisibility(View.GONE);
+        getViewBinding().indicatorLink.hide();
+        getViewBinding().viewBlur.setVisibility(View.GONE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
