@@ -11,7 +11,6 @@ public class ServerBadCodeException extends IllegalStateException {
     }
 
     public static <T> ServerBadCodeException create(ResponseBean<T> responseBean) {
-        String err = responseBean.getMessage();
-        return new ServerBadCodeException(err);
+        return new ServerBadCodeException(responseBean.getMessage());
     }
 }

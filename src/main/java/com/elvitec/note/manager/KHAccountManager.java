@@ -58,8 +58,7 @@ public class KHAccountManager {
      * rather than injected.
      */
     private IAuthService getAuthService() {
-        IAuthService authService = EntryPointAccessors.fromApplication(MainApplication.getContext(), AuthEntryPoint.class).authService();
-        return authService;
+        return EntryPointAccessors.fromApplication(MainApplication.getContext(), AuthEntryPoint.class).authService();
     }
 
     /**

@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,7 +35,7 @@ public class RetrofitManager {
      * 获取RetrofitManager实例
      */
     public static RetrofitManager getInstance() {
-        return RetrofitManager.SingleHolder.INSTANCE;
+        return SingleHolder.INSTANCE;
     }
 
     private RetrofitManager(String baseUrl) {
@@ -55,7 +54,6 @@ public class RetrofitManager {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                HttpUrl url = request.url();
                 // Requests whose URL has isCache=true may be served from a cached response up to
                 // one day stale.
                 String isCache = request.url().queryParameter("isCache");

@@ -28,9 +28,8 @@ public class SettingsManager {
      */
     private SettingsBean parsingSettingJson() {
         String json = ReadFileUtil.getJson(MainApplication.getContext(), settingsFileName);
-        SettingsBean settingsBean = new Gson().fromJson(json, new TypeToken<SettingsBean>() {
+        return new Gson().fromJson(json, new TypeToken<SettingsBean>() {
         }.getType());
-        return settingsBean;
     }
 
     /**

@@ -204,8 +204,7 @@ public class AGConnectAuthServiceImpl implements IAuthService {
                     if (data != null && (model = data.getModel()) != null) {
                         String photoUrl = model.getPhotoUrl();
                         if (photoUrl != null) {
-                            Uri uri = Uri.parse(photoUrl);
-                            emitter.onNext(uri);
+                            emitter.onNext(Uri.parse(photoUrl));
                             emitter.onComplete();
                         } else {
                             emitter.onComplete();

@@ -521,7 +521,7 @@ public class LoginActivity extends Hilt_LoginActivity {
         Bundle bundle = new Bundle();
         bundle.putString("URL", url);
 
-        Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
+        Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtras(bundle);
         // The bundle goes both into the intent extras and into the startActivity options argument.
         this.startActivity(intent, bundle);

@@ -56,7 +56,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
 
     @NonNull
     @Override
-    public PartnerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Fresco is initialized each time a holder is created so image loading works even if it
         // was not set up earlier.
         Fresco.initialize(context);
@@ -66,7 +66,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PartnerAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         UserModels.UserModel model = list.get(position);
         String name = model.getName();
         String code = model.getCode();
