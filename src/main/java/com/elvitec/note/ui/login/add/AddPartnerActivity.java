@@ -139,12 +139,12 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
         // read in initData stays current. An error reply is shown and keeps the cached copy.
         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
             @Override
-            public void next(ResponseBean<UserModels> message) {
-                if (message.getCode() != Constant.URL_CODE || message.getData() == null) {
-                    error(new Throwable(message.getMessage()));
+            public void next(ResponseBean<UserModels> response) {
+                if (response.getCode() != Constant.URL_CODE || response.getData() == null) {
+                    error(new Throwable(response.getMessage()));
                     return;
                 }
-                List<UserModels.UserModel> list = message.getData().getModels();
+                List<UserModels.UserModel> list = response.getData().getModels();
                 UserModels.setLocalModels(getApplicationContext(), list);
                 if (list.isEmpty()) {
                     binding.clAddMyPartner.setVisibility(View.GONE);
@@ -258,13 +258,13 @@ public class AddPartnerActivity extends Hilt_AddPartnerActivity {
     private void deleteSuccess(String code) {
         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
             @Override
-            public void next(ResponseBean<UserModels> message) {
+            public void next(ResponseBean<UserModels> response) {
                 handler.post(() -> closeIndicator());
-                if (message.getCode() != Constant.URL_CODE || message.getData() == null) {
-                    error(new Throwable(message.getMessage()));
+                if (response.getCode() != Constant.URL_CODE || response.getData() == null) {
+                    error(new Throwable(response.getMessage()));
                     return;
                 }
-                List<UserModels.UserModel> list = message.getData().getModels();
+                List<UserModels.UserModel> list = response.getData().getModels();
                 UserModels.setLocalModels(getApplicationContext(), list);
                 if (list.isEmpty()) {
                     getViewBinding().clAddMyPartner.setVisibility(View.GONE);

@@ -58,16 +58,16 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
             final String code = getViewBinding().etLinkPartner.getText().toString();
             KHAccountManager.getInstance().channelBindCode(code, new KHAccountManager.ApiCallBack<ResponseBean<UserModels.AddUserModel>>() {
                 @Override
-                public void next(ResponseBean<UserModels.AddUserModel> message) {
+                public void next(ResponseBean<UserModels.AddUserModel> response) {
                     // Only code 200 counts as success. Any other code shows the server message and
                     // unlocks the screen.
-                    if (message.getCode() == Constant.URL_CODE) {
+                    if (response.getCode() == Constant.URL_CODE) {
                         // 获取朋友列表
                         KHAccountManager.getInstance().getFriendList(new KHAccountManager.ApiCallBack<ResponseBean<UserModels>>() {
                             @Override
-                            public void next(ResponseBean<UserModels> message) {
-                                if (message.getCode() == Constant.URL_CODE) {
-                                    List<UserModels.UserModel> list = message.getData().getModels();
+                            public void next(ResponseBean<UserModels> response) {
+                                if (response.getCode() == Constant.URL_CODE) {
+                                    List<UserModels.UserModel> list = response.getData().getModels();
                                     UserModels.setLocalModels(getApplicationContext(), list);
                                     String text = getString(R.string.add_success_start) + code + getString(R.string.success_end);
                                     ToastUtil.messageToast(getApplicationContext(), text);
@@ -77,7 +77,7 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
                                     finish();
                                 } else {
                                     handler.post(() -> closeIndicator());
-                                    ToastUtil.messageToast(getApplicationContext(), message.getMessage());
+                                    ToastUtil.messageToast(getApplicationContext(), response.getMessage());
                                 }
                             }
 
@@ -89,7 +89,7 @@ public class LinkPartnerActivity extends Hilt_LinkPartnerActivity {
                         });
                     } else {
                         handler.post(() -> closeIndicator());
-                        ToastUtil.messageToast(getApplicationContext(), message.getMessage());
+                        ToastUtil.messageToast(getApplicationContext(), response.getMessage());
                     }
                 }
 

@@ -118,7 +118,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<PartnerAdapter.ViewHold
                         listener.onStart();
                         KHAccountManager.getInstance().channelUnbindCode(code, new KHAccountManager.ApiCallBack<ResponseBean<UserModels.UserModel>>() {
                             @Override
-                            public void next(ResponseBean<UserModels.UserModel> message) {
+                            public void next(ResponseBean<UserModels.UserModel> response) {
                                 if (listener != null) {
                                     listener.onEnd(code);
                                 }
