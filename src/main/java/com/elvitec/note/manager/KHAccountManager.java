@@ -382,8 +382,8 @@ public class KHAccountManager {
                         RetrofitManager.getInstance().create().getNoteRecord(idToken, requestBody)
                                 .subscribe(new CommonObserver<ResponseBean<RecordModel>>() {
                                     @Override
-                                    public void onNext(ResponseBean<RecordModel> UploadBean) {
-                                        callBack.next(UploadBean);
+                                    public void onNext(ResponseBean<RecordModel> bean) {
+                                        callBack.next(bean);
                                     }
 
                                     @Override

@@ -144,11 +144,11 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
                 enterWebView(StringUtil.getString(R.string.terms));
             }));
 
-            SpannableString content_spanS2 = SpanString.makeSpanStr(strText, strings, R.color.app_primary);
+            SpannableString spannedContent = SpanString.makeSpanStr(strText, strings, R.color.app_primary);
             tvContent.setClickable(true);
             // LinkMovementMethod is what lets clickable spans in the text receive taps.
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-            tvContent.setText(content_spanS2);
+            tvContent.setText(spannedContent);
         }
     }
 

@@ -134,17 +134,17 @@ public class SettingActivity extends Hilt_SettingActivity {
         // upload the new photo if any, then save the profile
         getViewBinding().btnSettingSave.setOnClickListener(view -> {
             showIndicator();
-            String otherName = getViewBinding().etSettingName.getText().toString();
+            String enteredName = getViewBinding().etSettingName.getText().toString();
             // null means the name is unchanged and is passed on as such.
-            String newName = otherName.equals(finalName) ? null : otherName;
+            String newName = enteredName.equals(finalName) ? null : enteredName;
             uploadPhoto(newName);
         });
     }
 
     private void uploadPhoto(String name) {
         if (newPhoto != null) {
-            // Despite its name this holds seconds, e.g. 1700000000123 ms becomes 1700000000.
-            long millis = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+            // The time in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
             String suffix = FileUtils.getSuffix(newPhoto.getPath());
             if (suffix == null) {
                 // Used when the path has no recognisable suffix.
@@ -152,14 +152,14 @@ public class SettingActivity extends Hilt_SettingActivity {
             }
             // The int cast keeps the name free of a long suffix; the same seconds value is also
             // used in photoPath, so both names match.
-            String filename = (int) millis + suffix;
+            String filename = (int) seconds + suffix;
             String path = createCopyAndReturnRealPath(newPhoto, filename);
             Bitmap bitmap = BitmapUtils.getSmallBitmap(path);
             int bitmapDegree = BitmapUtils.getBitmapDegree(path);
             bitmap = BitmapUtils.rotateBitmapByDegree(bitmap, bitmapDegree);
             Uri newUri = BitmapUtils.bitmap2Uri(this, bitmap, filename);
             // The storage path is per user, e.g. "<userId>/photo/1700000000.png".
-            String photoPath = authService.getUserId() + "/photo/" + millis + suffix;
+            String photoPath = authService.getUserId() + "/photo/" + seconds + suffix;
             String result = null;
             try {
                 // Encoding turns the slashes into %2F so the whole path fits into one segment
