@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** My code and partners, adding and removing partners (issue 4), from the main screen's menu. */
+/** My code and partners, adding and removing partners, from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest {
     private String partner;

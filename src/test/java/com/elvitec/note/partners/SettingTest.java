@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 
 import io.reactivex.observers.TestObserver;
 
-/** Renaming myself and changing my photo (issue 4), from the main screen's menu. */
+/** Renaming myself and changing my photo, from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private Activity main;

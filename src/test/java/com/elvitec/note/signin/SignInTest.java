@@ -52,7 +52,7 @@ import java.util.Collections;
 import io.reactivex.Observable;
 
 /**
- * Issue 3: signing up and in by phone and SMS code, and linking the first partner, through the
+ * Signing up and in by phone and SMS code, and linking the first partner, through the
  * app's screens against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
