@@ -379,7 +379,7 @@ public class KHAccountManager {
                 // thread.
                 new Thread(() -> {
                     try {
-                        RetrofitManager.getInstance().create().getNoteRecord(idToken, requestBody)
+                        RetrofitManager.getInstance().create().uploadNoteRecord(idToken, requestBody)
                                 .subscribe(new CommonObserver<ResponseBean<RecordModel>>() {
                                     @Override
                                     public void onNext(ResponseBean<RecordModel> bean) {

@@ -45,11 +45,8 @@ public interface ApiService {
     @POST(Constant.noteList)
     Observable<ResponseBean<RecordModels>> getNoteRecordList(@Header(Constant.HEADER) String idToken, @Body PinCodeStringListBean codes);
 
-    /**
-     * Despite its name, this call posts to the upload-record endpoint.
-     */
     @POST(Constant.uploadRecord)
-    Observable<ResponseBean<RecordModel>> getNoteRecord(@Header(Constant.HEADER) String idToken, @Body RequestBody record);
+    Observable<ResponseBean<RecordModel>> uploadNoteRecord(@Header(Constant.HEADER) String idToken, @Body RequestBody record);
 
     /**
      * Sends no Authorization header, so the body alone must identify the caller.
