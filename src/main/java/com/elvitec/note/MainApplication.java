@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.LauncherManager;
@@ -117,7 +118,7 @@ public class MainApplication extends Hilt_MainApplication implements ViewModelSt
             @Override
             public void next(ResponseBean<InitCodeBean> initCodeBeanResponseBean) {
                 // A 200 response with null data would throw at data.getOtherCode().
-                if (initCodeBeanResponseBean.getCode() == 200) {
+                if (initCodeBeanResponseBean.getCode() == Constant.URL_CODE) {
                     final InitCodeBean data = initCodeBeanResponseBean.getData();
                     ListDataSave sp = new ListDataSave(getApplicationContext(), "start_sp_name");
                     sp.setDataObject("start_sp_key", data);
@@ -144,7 +145,7 @@ public class MainApplication extends Hilt_MainApplication implements ViewModelSt
             public void next(ResponseBean<UserModels> initFriendListBeanResponseBean) {
 
                 // Only a 200 reply with data replaces the stored list; other replies keep it.
-                if (initFriendListBeanResponseBean.getCode() != 200 || initFriendListBeanResponseBean.getData() == null) {
+                if (initFriendListBeanResponseBean.getCode() != Constant.URL_CODE || initFriendListBeanResponseBean.getData() == null) {
                     return;
                 }
                 List<UserModels.UserModel> initFriendListBean = initFriendListBeanResponseBean.getData().getModels();

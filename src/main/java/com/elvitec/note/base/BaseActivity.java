@@ -11,6 +11,7 @@ import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.facade.IAuthService;
@@ -78,7 +79,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppCompatActivity impl
         KHAccountManager.getInstance().initCode(new KHAccountManager.ApiCallBack<ResponseBean<InitCodeBean>>() {
             @Override
             public void next(ResponseBean<InitCodeBean> res) {
-                if (res.getCode() == 200) {
+                if (res.getCode() == Constant.URL_CODE) {
                     InitCodeBean bean = res.getData();
                     ListDataSave dataSave = new ListDataSave(getApplicationContext(), "start_sp_name");
                     // Same file and key that initUserData reads, so the routing there depends on
@@ -101,7 +102,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppCompatActivity impl
             public void next(ResponseBean<UserModels> res) {
                 // Only a 200 reply with data replaces the stored list; other replies keep it.
                 UserModels m = res.getData();
-                if (res.getCode() != 200 || m == null) {
+                if (res.getCode() != Constant.URL_CODE || m == null) {
                     return;
                 }
                 List<UserModels.UserModel> list = m.getModels();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.apiBean.FCMBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.RetrofitManager;
@@ -58,7 +59,7 @@ public class PushTokenService {
                 JSONObject json = new JSONObject();
                 try {
                     json.put("token", s);
-                    json.put("platform", "android");
+                    json.put("platform", Constant.PLATFORM);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -77,7 +78,7 @@ public class PushTokenService {
             public void onNext(ResponseBean<FCMBean> baseBean) {
 
                 // Non-200 responses are ignored without any signal to the caller.
-                if (baseBean.getCode() == 200) {
+                if (baseBean.getCode() == Constant.URL_CODE) {
                     Log.d(TAG, baseBean.toString());
                 }
 
@@ -122,7 +123,7 @@ public class PushTokenService {
             @Override
             public void onNext(ResponseBean<FCMBean> baseBean) {
 
-                if (baseBean.getCode() == 200) {
+                if (baseBean.getCode() == Constant.URL_CODE) {
                     Log.d(TAG, baseBean.toString());
                     listener.success(null);
                 } else {

@@ -23,6 +23,7 @@ import com.elvitec.note.R;
 import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.apiBean.GetLastNoteBean;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.RetrofitManager;
@@ -123,7 +124,7 @@ public class WidgetService {
 
                         int statusCode = baseBean.getCode();
                         Log.d(TAG, "updateWidgetRecord getLastRecord: " + statusCode);
-                        if (statusCode == 200) {
+                        if (statusCode == Constant.URL_CODE) {
                             Log.d(TAG, baseBean.toString());
                             // Only a 200 response updates the widgets; other codes leave the
                             // cached image in place.

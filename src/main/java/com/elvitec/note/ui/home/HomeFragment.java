@@ -19,6 +19,7 @@ import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.bean.enums.LoadStateType;
 import com.elvitec.note.bean.request.PinCodeStringListBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.custome.GridSpacingItemDecoration;
 import com.elvitec.note.databinding.FragmentHomeBinding;
@@ -145,7 +146,7 @@ public class HomeFragment extends Hilt_HomeFragment {
                     closeIndicator();
                     // A non-200 code still counts as a delivered response. The server message is
                     // shown and the list is left as it is.
-                    if (bean.getCode() == 200) {
+                    if (bean.getCode() == Constant.URL_CODE) {
                         ToastUtil.messageToast(requireContext(), getString(R.string.delete_success));
                         getViewBinding().openRefreshLayout.autoRefresh();
                     } else {
@@ -203,7 +204,7 @@ public class HomeFragment extends Hilt_HomeFragment {
             @Override
             public void next(@NonNull ResponseBean<RecordModels> bean) {
                 if (!isAdded()) return;
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == Constant.URL_CODE) {
                     RecordModels data = bean.getData();
                     // Results are posted and written to SharedPreferences only when they differ
                     // from the held models, which avoids redundant adapter resets and disk writes.

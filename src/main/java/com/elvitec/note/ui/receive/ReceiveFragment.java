@@ -19,6 +19,7 @@ import com.elvitec.note.bean.ResponseBean;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.bean.enums.LoadStateType;
 import com.elvitec.note.bean.request.PinCodeStringListBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.custome.GridSpacingItemDecoration;
 import com.elvitec.note.databinding.FragmentReceiveBinding;
@@ -173,7 +174,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
             @Override
             public void next(ResponseBean<RecordModels> responseBean) {
                 if (!isAdded()) return;
-                if (responseBean.getCode() == 200) {
+                if (responseBean.getCode() == Constant.URL_CODE) {
                     RecordModels data = responseBean.getData();
                     // 有更新时才更新
                     if (!data.equals(currentRecordModels)) {
