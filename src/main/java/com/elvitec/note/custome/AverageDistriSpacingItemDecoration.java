@@ -25,7 +25,7 @@ public class AverageDistriSpacingItemDecoration extends RecyclerView.ItemDecorat
      */
     public AverageDistriSpacingItemDecoration(int itemWidth, @IntRange(from = 1) int count) {
         spacing = getSpacing(itemWidth, count);
-        spacing = (int) Dimension.dp2px(spacing);
+        spacing = Dimension.dp2px(spacing);
     }
 
     /**

@@ -194,9 +194,7 @@ public class WidgetService {
         Context context = MainApplication.getContext();
         RoundedBitmapDrawable roundBd = RoundedBitmapDrawableFactory.create(MainApplication.getContext().getResources(), newB);
         roundBd.setCornerRadius(DisplayUtil.dip2px(context, 20));
-        Bitmap bit = LoadImageUtil.drawableToBitmap(roundBd);
-
-        return bit;
+        return LoadImageUtil.drawableToBitmap(roundBd);
     }
 
     /**
@@ -272,8 +270,7 @@ public class WidgetService {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleWidth);
         // 得到新的图片
-        Bitmap newBp = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newBp;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -291,7 +288,7 @@ public class WidgetService {
             conn = urlInstance.openConnection();
             // Content length is -1 (or 0) when unknown, as for a chunked response; the buffer then
             // takes its default size.
-            count = (int) ((HttpURLConnection) conn).getContentLength();
+            count = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             inputStream = conn.getInputStream();
             bis = count > 0 ? new BufferedInputStream(inputStream, count) : new BufferedInputStream(inputStream);

@@ -58,13 +58,13 @@ public class HomeNoteSendAdapter extends RecyclerView.Adapter<HomeNoteSendAdapte
 
     @NonNull
     @Override
-    public HomeNoteSendAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(viewType, parent, false);
-        return new HomeNoteSendAdapter.ViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(HomeNoteSendAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         RecordModel model = this.list.get(position);
         Integer timestamp = model.getTimestamp();
         String url = model.getUrl();

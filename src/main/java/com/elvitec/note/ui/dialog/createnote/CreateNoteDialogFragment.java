@@ -43,9 +43,8 @@ public class CreateNoteDialogFragment extends DialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         binding.rvList.setLayoutManager(layoutManager);
 
-        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.Theme_App)
+        return new AlertDialog.Builder(getActivity(), R.style.Theme_App)
                 .setView(binding.getRoot())
                 .create();
-        return dialog;
     }
 }

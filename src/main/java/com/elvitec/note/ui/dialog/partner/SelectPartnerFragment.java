@@ -61,7 +61,7 @@ public class SelectPartnerFragment extends DialogFragment {
         // bind.
         adapter.setList(pickerBeans);
 
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.Theme_App)
+        return new AlertDialog.Builder(getActivity(), R.style.Theme_App)
                 .setView(binding.getRoot())
                 .setPositiveButton(getString(R.string.send_now), (dialog, which) -> {
                     // This is the list that the rows mutate in place, so it reflects every
@@ -81,7 +81,6 @@ public class SelectPartnerFragment extends DialogFragment {
                     dialog.dismiss();
                 })
                 .create();
-        return alertDialog;
     }
 
     public interface DialogListener {
