@@ -90,7 +90,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppCompatActivity impl
             }
 
             @Override
-            public void error(Throwable ths) {
+            public void error(Throwable e) {
 
             }
         });
@@ -110,7 +110,7 @@ public class BaseActivity<VB extends ViewBinding> extends AppCompatActivity impl
             }
 
             @Override
-            public void error(Throwable ths) {
+            public void error(Throwable e) {
 
             }
         });

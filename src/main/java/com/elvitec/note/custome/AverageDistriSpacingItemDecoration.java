@@ -16,7 +16,7 @@ import com.elvitec.note.utils.Dimension;
 public class AverageDistriSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
-    private int screenerWidth = Dimension.getScreenWidthDP();
+    private int screenWidth = Dimension.getScreenWidthDP();
     private int count;
 
     /**
@@ -36,7 +36,7 @@ public class AverageDistriSpacingItemDecoration extends RecyclerView.ItemDecorat
     private int getSpacing(int itemWidth, int count) {
         this.count = count;
         // each of the count - 1 gaps is made of two spacings
-        return count > 1 ? (screenerWidth - itemWidth * count) / (2 * (count - 1)) : 0;
+        return count > 1 ? (screenWidth - itemWidth * count) / (2 * (count - 1)) : 0;
     }
 
     @Override

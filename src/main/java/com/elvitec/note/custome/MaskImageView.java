@@ -154,16 +154,16 @@ public class MaskImageView extends ImageView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // The result keeps the scaled-down size, width by height, rather than the size of the
             // input bitmap.
-            Bitmap ret = Bitmap.createScaledBitmap(bitmap, width, height, false);
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, false);
             // Copy of the scaled bitmap, used as the output buffer so the input allocation stays
             // separate.
-            Bitmap bmp2 = Bitmap.createBitmap(ret);
+            Bitmap blurred = Bitmap.createBitmap(scaled);
             RenderScript rs = RenderScript.create(context);
 
             //创建高斯模糊效果渲染脚本
             ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            Allocation allIn = Allocation.createFromBitmap(rs, ret);
-            Allocation allOut = Allocation.createFromBitmap(rs, bmp2);
+            Allocation allIn = Allocation.createFromBitmap(rs, scaled);
+            Allocation allOut = Allocation.createFromBitmap(rs, blurred);
 
             //设置渲染的模糊程度, 范围(0f, 25f]
             blurScript.setRadius(radius);
@@ -173,12 +173,12 @@ public class MaskImageView extends ImageView {
             blurScript.forEach(allOut);
 
             //将数据填充到Allocation中
-            allOut.copyTo(bmp2);
+            allOut.copyTo(blurred);
             allIn.destroy();
             allOut.destroy();
             blurScript.destroy();
             rs.destroy();
-            return bmp2;
+            return blurred;
         } else {
             return bitmap;
         }

@@ -54,11 +54,11 @@ public class PushTokenService {
         // when a new token arrives.
         authService.getPushToken().flatMap(new Function<String, ObservableSource<ResponseBean<FCMBean>>>() {
             @Override
-            public ObservableSource<ResponseBean<FCMBean>> apply(String s) throws Exception {
-                Log.d(TAG, "firebase token: " + s);
+            public ObservableSource<ResponseBean<FCMBean>> apply(String token) throws Exception {
+                Log.d(TAG, "firebase token: " + token);
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("token", s);
+                    json.put("token", token);
                     json.put("platform", Constant.PLATFORM);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -106,8 +106,8 @@ public class PushTokenService {
 
         authService.getPushToken().flatMap(new Function<String, ObservableSource<ResponseBean<FCMBean>>>() {
             @Override
-            public ObservableSource<ResponseBean<FCMBean>> apply(String s) throws Exception {
-                Log.d(TAG, "firebase token: " + s);
+            public ObservableSource<ResponseBean<FCMBean>> apply(String token) throws Exception {
+                Log.d(TAG, "firebase token: " + token);
                 JSONObject json = new JSONObject();
                 // Empty JSON object; the token is identified by the jwt, not by the body.
                 RequestBody body = RequestBody.create(KHAccountManager.JSON, json.toString());

@@ -180,19 +180,19 @@ public class WidgetService {
      */
     private Bitmap editPic(Bitmap bitmap) {
 
-        Bitmap temp = BitmapUtils.cropBitmap(bitmap);
+        Bitmap cropped = BitmapUtils.cropBitmap(bitmap);
 
 
         // Separate factors distort a non-square crop; e.g. 460 px target from a 920x460 crop gives
         // 0.5 and 1.0.
-        float scaleW = 1.0f * Dimension.dp2px(230) / temp.getWidth();
-        float scaleH = 1.0f * Dimension.dp2px(230) / temp.getHeight();
+        float scaleW = 1.0f * Dimension.dp2px(230) / cropped.getWidth();
+        float scaleH = 1.0f * Dimension.dp2px(230) / cropped.getHeight();
         Matrix matrix = new Matrix();
         matrix.setScale(scaleW, scaleH);
-        Bitmap newB = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, true);
+        Bitmap scaled = Bitmap.createBitmap(cropped, 0, 0, cropped.getWidth(), cropped.getHeight(), matrix, true);
 
         Context context = MainApplication.getContext();
-        RoundedBitmapDrawable roundBd = RoundedBitmapDrawableFactory.create(MainApplication.getContext().getResources(), newB);
+        RoundedBitmapDrawable roundBd = RoundedBitmapDrawableFactory.create(MainApplication.getContext().getResources(), scaled);
         roundBd.setCornerRadius(DisplayUtil.dip2px(context, 20));
         return LoadImageUtil.drawableToBitmap(roundBd);
     }
@@ -277,7 +277,7 @@ public class WidgetService {
      * Returns null on any failure, including a malformed URL or non-HTTP connection.
      */
     private Bitmap fetchBitmapByUrl(String urlStr) {
-        Bitmap mBitmap = null;
+        Bitmap bitmap = null;
         InputStream inputStream = null;
         BufferedInputStream bis = null;
         URLConnection conn = null;
@@ -292,7 +292,7 @@ public class WidgetService {
             conn.connect();
             inputStream = conn.getInputStream();
             bis = count > 0 ? new BufferedInputStream(inputStream, count) : new BufferedInputStream(inputStream);
-            mBitmap = BitmapFactory.decodeStream(bis);
+            bitmap = BitmapFactory.decodeStream(bis);
 
             Log.d(TAG, "fetchBitmapByUrl done: ");
 
@@ -311,7 +311,7 @@ public class WidgetService {
             if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
         }
 
-        return mBitmap;
+        return bitmap;
     }
 
     /**

@@ -176,16 +176,16 @@ public class HomeFragment extends Hilt_HomeFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // True only when the list cannot scroll up any further, meaning it is at the top.
-                boolean status = !recNote.canScrollVertically(-1);
+                boolean atTop = !recNote.canScrollVertically(-1);
 
-                if (status && !isBig[0]) {
+                if (atTop && !isBig[0]) {
                     Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.scale_big);
                     // setFillAfter keeps the final scale after the animation ends. Without it, the
                     // title would snap back to its original size.
                     anim.setFillAfter(true);
                     getViewBinding().titleCreateNote.startAnimation(anim);
                     isBig[0] = true;
-                } else if (!status && isBig[0]) {
+                } else if (!atTop && isBig[0]) {
                     Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.scale_small);
                     anim.setFillAfter(true);
                     getViewBinding().titleCreateNote.startAnimation(anim);
@@ -197,9 +197,9 @@ public class HomeFragment extends Hilt_HomeFragment {
 
 
     private void updatePV() {
-        List<String> currentPinCode1 = new ArrayList<>();
-        currentPinCode1.add(currentPinCode);
-        PinCodeStringListBean listBean = new PinCodeStringListBean(currentPinCode1);
+        List<String> pinCodes = new ArrayList<>();
+        pinCodes.add(currentPinCode);
+        PinCodeStringListBean listBean = new PinCodeStringListBean(pinCodes);
         accountManager.getNoteList(listBean, new KHAccountManager.ApiCallBack<ResponseBean<RecordModels>>() {
             @Override
             public void next(@NonNull ResponseBean<RecordModels> bean) {

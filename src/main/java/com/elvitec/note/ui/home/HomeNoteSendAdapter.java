@@ -51,8 +51,8 @@ public class HomeNoteSendAdapter extends RecyclerView.Adapter<HomeNoteSendAdapte
      * The list is not copied, and the whole data set is redrawn. The list must not be null,
      * because getItemCount calls size on it.
      */
-    public void setList(List<RecordModel> mList) {
-        this.list = mList;
+    public void setList(List<RecordModel> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
@@ -106,10 +106,10 @@ public class HomeNoteSendAdapter extends RecyclerView.Adapter<HomeNoteSendAdapte
         // rather than the thumbnail URL.
         if (isVideo) {
             String originUrl = model.getOriginUrl();
-            PlayVideoQuery stringUrl = new PlayVideoQuery(originUrl);
+            PlayVideoQuery query = new PlayVideoQuery(originUrl);
             ARouter.getInstance()
                     .build("/nw/playvideo")
-                    .withObject("videoUrl", stringUrl)
+                    .withObject("videoUrl", query)
                     .navigation();
         }
 

@@ -63,11 +63,11 @@ public class PlayVideoActivity extends Hilt_PlayVideoActivity {
      * Runs on every LiveData value; each call attaches a new MediaController and restarts playback
      * from the given URI.
      */
-    private void playVideo(String s) {
+    private void playVideo(String url) {
         VideoView videoView = getViewBinding().videoView;
         videoView.setMediaController(new MediaController(this));
-        videoView.setVideoURI(Uri.parse(s));
-        Logger.t(TAG).d(s);
+        videoView.setVideoURI(Uri.parse(url));
+        Logger.t(TAG).d(url);
         videoView.start();
         // Hide the progress indicator once the first frame is rendered
         videoView.setOnInfoListener((player, what, extra) -> {

@@ -13,7 +13,7 @@ import javax.inject.Inject;
  */
 public class PlayVideoViewModel extends BaseViewModel<PlayVideoQuery> {
 
-    private final MutableLiveData<String> stringUriMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> stringUrlMutableLiveData = new MutableLiveData<>();
 
     @Inject
     public PlayVideoViewModel(@NonNull SavedStateHandle savedStateHandle) {
@@ -21,7 +21,7 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoQuery> {
     }
 
     public MutableLiveData<String> getStringUrlMutableLiveData() {
-        return stringUriMutableLiveData;
+        return stringUrlMutableLiveData;
     }
 
     /**
@@ -31,12 +31,12 @@ public class PlayVideoViewModel extends BaseViewModel<PlayVideoQuery> {
     void initQueryUrlBean() {
         PlayVideoQuery query = getQuery(PlayVideoQuery.class);
         if (query == null) { return; }
-        stringUriMutableLiveData.setValue(query.getUrl());
+        stringUrlMutableLiveData.setValue(query.getUrl());
     }
 
     void updateUrl(String url) {
         // setValue must be called on the main thread.
-        stringUriMutableLiveData.setValue(url);
+        stringUrlMutableLiveData.setValue(url);
     }
 
     @Override

@@ -60,10 +60,10 @@ public class ReceiveAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
-        final RecordModel recordModel = list.get(i);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final RecordModel recordModel = list.get(position);
         Integer timestamp = recordModel.getTimestamp();
-        String avatarUrl = recordModel.getUrl();
+        String imageUrl = recordModel.getUrl();
         String originFile = recordModel.getOriginFile();
         // Any origin file name containing "mp4" counts as a video, e.g. "a.mp4" and "mp4x.jpg"
         // both match.
@@ -78,15 +78,15 @@ public class ReceiveAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHold
             holder.viewBinding.imageLogo.hideMask();
         }
         MaskImageView imageLogo = holder.viewBinding.imageLogo;
-        LoadImageUtil.setImageView(mContext, avatarUrl, imageLogo, Dimension.dp2px(10));
+        LoadImageUtil.setImageView(mContext, imageUrl, imageLogo, Dimension.dp2px(10));
 
         UserModels.UserModel userModel = recordModel.getUser();
         if (userModel != null) {
-            String mName = userModel.getName();
-            String mCode = userModel.getCode();
+            String userName = userModel.getName();
+            String userCode = userModel.getCode();
             // Falls back to the user code when no name is set; if both are null, name.length below
             // throws.
-            String name = (mName == null) ? mCode : mName;
+            String name = (userName == null) ? userCode : userName;
             holder.viewBinding.tvName.setText(name);
             String url = userModel.getPhotoUrl();
             if (url == null) {

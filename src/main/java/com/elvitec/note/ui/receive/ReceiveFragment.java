@@ -147,15 +147,15 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // True when the list is scrolled to the top.
-                boolean b = !recNote.canScrollVertically(-1);
+                boolean atTop = !recNote.canScrollVertically(-1);
                 // Animates only on state change, so scrolling within one state does not restart
                 // the animation.
-                if (b && !isBig[0]) {
+                if (atTop && !isBig[0]) {
                     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_big);
                     animation.setFillAfter(true);
                     getViewBinding().titleCreateNote.startAnimation(animation);
                     isBig[0] = true;
-                } else if (!b && isBig[0]) {
+                } else if (!atTop && isBig[0]) {
                     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_small);
                     animation.setFillAfter(true);
                     getViewBinding().titleCreateNote.startAnimation(animation);
