@@ -13,7 +13,7 @@ public class TimeConvertUtils {
      * <p>
      * time - Date
      */
-    public static String converseTimestamp2Date(long time) {
+    public static String convertTimestamp2Date(long time) {
         Locale locale;
         String pattern;
 
@@ -38,7 +38,7 @@ public class TimeConvertUtils {
      * <p>
      * time - Time
      */
-    public static String converseTimestamp2Time(long time) {
+    public static String convertTimestamp2Time(long time) {
         Locale locale;
 
         if (PackageEnum.getPackage() == PackageEnum.CN) {

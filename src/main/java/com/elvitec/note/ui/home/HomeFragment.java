@@ -41,7 +41,7 @@ import javax.inject.Inject;
 public class HomeFragment extends Hilt_HomeFragment {
     private HomeViewModel homeViewModel;
     /**
-     * Emits load results from updatePV: 1 means notes found, 2 means a failed request or non-200
+     * Emits load results from updateNoteList: 1 means notes found, 2 means a failed request or non-200
      * code, any other value means an empty list. Because it is a PublishSubject, only observers
      * subscribed before the emission receive it.
      */
@@ -99,16 +99,16 @@ public class HomeFragment extends Hilt_HomeFragment {
     }
 
     private void refresh(RefreshLayout refreshLayout) {
-        // updatePV runs before the observer subscribes. This works only because the network
+        // updateNoteList runs before the observer subscribes. This works only because the network
         // callback comes back later. A result delivered synchronously would be lost, and the
         // refresh would never finish.
-        updatePV();
+        updateNoteList();
         // 监听加载结果的信号
         subject.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<Integer>() {
             @Override
             public void onNext(@NonNull Integer integer) {
                 // Integer is compared to an int literal here, so it is unboxed. A null emission
-                // would throw, but updatePV only ever sends 1, 2 or 3.
+                // would throw, but updateNoteList only ever sends 1, 2 or 3.
                 if (integer == 1) {
                     changeHintStatus(LoadStateType.SUCCESS);
                     refreshLayout.finishRefresh();
@@ -196,7 +196,7 @@ public class HomeFragment extends Hilt_HomeFragment {
     }
 
 
-    private void updatePV() {
+    private void updateNoteList() {
         List<String> pinCodes = new ArrayList<>();
         pinCodes.add(currentPinCode);
         PinCodeStringListBean listBean = new PinCodeStringListBean(pinCodes);

@@ -81,8 +81,8 @@ public class HomeNoteSendAdapter extends RecyclerView.Adapter<HomeNoteSendAdapte
         }
         MaskImageView imageLogo = holder.viewBinding.imageLogo;
         LoadImageUtil.setImageView(this.mContext, url, imageLogo, Dimension.dp2px(10));
-        String date = TimeConvertUtils.converseTimestamp2Date(timestamp);
-        String time = TimeConvertUtils.converseTimestamp2Time(timestamp);
+        String date = TimeConvertUtils.convertTimestamp2Date(timestamp);
+        String time = TimeConvertUtils.convertTimestamp2Time(timestamp);
         holder.viewBinding.noteDate.setText(date);
         holder.viewBinding.noteTime.setText(time);
         // The click and long-click listeners are replaced on each bind, so a recycled holder never

@@ -115,8 +115,8 @@ public class ReceiveAdapter extends RecyclerView.Adapter<ReceiveAdapter.ViewHold
 
         // Date and time are set whether or not a user is present, so recycled holders never keep
         // an earlier item's text.
-        String date = TimeConvertUtils.converseTimestamp2Date(timestamp);
-        String time = TimeConvertUtils.converseTimestamp2Time(timestamp);
+        String date = TimeConvertUtils.convertTimestamp2Date(timestamp);
+        String time = TimeConvertUtils.convertTimestamp2Time(timestamp);
         holder.viewBinding.noteDate.setText(date);
         holder.viewBinding.noteTime.setText(time);
 

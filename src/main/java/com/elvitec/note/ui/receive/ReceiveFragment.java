@@ -48,7 +48,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
 
     private ReceiveViewModel receiveViewModel;
     /**
-     * Carries refresh results from updatePV to the refresh UI: 1 has notes, 2 failed, any other
+     * Carries refresh results from updateNoteList to the refresh UI: 1 has notes, 2 failed, any other
      * value means empty.
      */
     private final PublishSubject<Integer> subject = PublishSubject.create();
@@ -111,11 +111,11 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
      * disposed once that result is handled.
      */
     private void refresh(final RefreshLayout refreshlayout) {
-        updatePV();
+        updateNoteList();
         subject.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
-                // Codes match those sent by updatePV.
+                // Codes match those sent by updateNoteList.
                 if (integer == 1) {
                     changeHintStatus(LoadStateType.SUCCESS);
                     refreshlayout.finishRefresh();
@@ -167,7 +167,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
 
 
     // 更新数据， 同步 receiveViewModel 和 本地
-    private void updatePV() {
+    private void updateNoteList() {
         // Notes are requested for the other pin codes but cached under this device's own pin.
         PinCodeStringListBean pinCodes = new PinCodeStringListBean(InitCodeBean.getOtherCodePin(getContext()));
         accountManager.getNoteList(pinCodes, new KHAccountManager.ApiCallBack<ResponseBean<RecordModels>>() {
@@ -209,7 +209,7 @@ public class ReceiveFragment extends Hilt_ReceiveFragment {
     // 网络状态判断
     @SuppressLint("UseCompatLoadingForDrawables")
     private void changeHintStatus(LoadStateType status) {
-        // Throws if the fragment is detached; updatePV's callbacks return before this when they
+        // Throws if the fragment is detached; updateNoteList's callbacks return before this when they
         // arrive late.
         Context context = requireContext();
         if (status == LoadStateType.NON_RECEIVE) {
