@@ -38,7 +38,7 @@ public class LoadStateViewModel extends ViewModel {
      * Safe to call from any thread; the value arrives later on the main thread, and if several
      * posts come before it runs, only the last one is delivered.
      */
-    public void updateAsynUploadState(LoadStateType type) {
+    public void updateAsyncUploadState(LoadStateType type) {
         uploadStateTypeMutableLiveData.postValue(type);
     }
 }

@@ -245,13 +245,13 @@ public class NoteActivity extends Hilt_NoteActivity {
             @Override
             public void next(ResponseBean<RecordModel> result) {
                 Logger.t(TAG).i("code: ");
-                loadStateViewModel.updateAsynUploadState(LoadStateType.SUCCESS);
+                loadStateViewModel.updateAsyncUploadState(LoadStateType.SUCCESS);
             }
 
             @Override
             public void error(Throwable e) {
                 e.printStackTrace();
-                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                loadStateViewModel.updateAsyncUploadState(LoadStateType.FAIL);
             }
         });
     }

@@ -277,13 +277,13 @@ public class PictureActivity extends Hilt_PictureActivity {
                             @Override
                             public void next(ResponseBean<RecordModel> recordModelResponseBean) {
                                 Logger.t(TAG).i("code: ");
-                                loadStateViewModel.updateAsynUploadState(LoadStateType.SUCCESS);
+                                loadStateViewModel.updateAsyncUploadState(LoadStateType.SUCCESS);
                             }
 
                             @Override
                             public void error(Throwable throwable) {
                                 throwable.printStackTrace();
-                                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                                loadStateViewModel.updateAsyncUploadState(LoadStateType.FAIL);
                             }
                         });
     }

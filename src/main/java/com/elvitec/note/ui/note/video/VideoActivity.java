@@ -398,7 +398,7 @@ public class VideoActivity extends Hilt_VideoActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                loadStateViewModel.updateAsyncUploadState(LoadStateType.FAIL);
             }
         }).start();
     }
@@ -430,7 +430,7 @@ public class VideoActivity extends Hilt_VideoActivity {
         String originFilePath = fileStoreManager.getOriginFileName();
         // Setting LOADING makes showWaitToast show the overlay and block touches until SUCCESS or
         // FAIL arrives.
-        loadStateViewModel.updateAsynUploadState(LoadStateType.LOADING);
+        loadStateViewModel.updateAsyncUploadState(LoadStateType.LOADING);
 
         // The compressed file lives under filesDir/photo, so the FileProvider configuration must
         // cover that folder, or getUriForFile throws IllegalArgumentException.
@@ -451,13 +451,13 @@ public class VideoActivity extends Hilt_VideoActivity {
                 if (Boolean.TRUE.equals(object)) {
                     uploadRecord(pinCodes);
                 } else {
-                    loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                    loadStateViewModel.updateAsyncUploadState(LoadStateType.FAIL);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                loadStateViewModel.updateAsyncUploadState(LoadStateType.FAIL);
             }
         });
     }
@@ -488,13 +488,13 @@ public class VideoActivity extends Hilt_VideoActivity {
                 pinCodes, new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
                     @Override
                     public void next(ResponseBean<RecordModel> bean) {
-                        loadStateViewModel.updateAsynUploadState(LoadStateType.SUCCESS);
+                        loadStateViewModel.updateAsyncUploadState(LoadStateType.SUCCESS);
                         Logger.t(TAG).i("code: ");
                     }
 
                     @Override
                     public void error(Throwable e) {
-                        loadStateViewModel.updateAsynUploadState(LoadStateType.FAIL);
+                        loadStateViewModel.updateAsyncUploadState(LoadStateType.FAIL);
                         // The callback runs off the main thread, where a toast cannot be made.
                         runOnUiThread(() -> ToastUtil.errorToast(getApplicationContext(), e));
                         e.printStackTrace();
