@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The main screen's shell (issue "main", jobs 1 to 3), run by two users linked through the app.
+ * The main screen's shell (tabs, create menu, drawer, log-out, back, refresh on resume), run by
+ * two users linked through the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {

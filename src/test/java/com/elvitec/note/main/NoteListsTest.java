@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Sent notes (Home) and received notes (Receive) on the main screen (issue "main", jobs 4 and 5),
- * with notes sent through the app's own upload path.
+ * Sent notes (Home) and received notes (Receive) on the main screen, with notes sent through the
+ * app's own upload path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteListsTest {

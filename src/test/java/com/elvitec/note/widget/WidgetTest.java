@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * The home-screen widgets (issue "widget") on the host's AppWidgetManager, with notes sent
- * through the app's own upload path. Real graphics, so the shown image can be read back.
+ * The home-screen widgets on the host's AppWidgetManager, with notes sent through the app's own
+ * upload path. Real graphics, so the shown image can be read back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
