@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.NoteServer;
@@ -52,13 +56,13 @@ public final class Phone {
             context.setAccessible(true);
             context.set(null, app);
             // FileProvider caches its roots (this test's app folders) statically, per authority.
-            Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            ((Map<?, ?>) roots.get(null)).clear();
             // The provider made with this test's app may have taken the previous test's roots from
             // that cache: attaching it again reads this test's.
             String authority = app.getPackageName() + ".provider";
-            android.content.ContentProviderClient provider = app.getContentResolver().acquireContentProviderClient(authority);
+            ContentProviderClient provider = app.getContentResolver().acquireContentProviderClient(authority);
             provider.getLocalContentProvider().attachInfo(app, app.getPackageManager().resolveContentProvider(authority, 0));
             provider.close();
         } catch (ReflectiveOperationException e) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -154,7 +155,7 @@ public class MainShellTest {
         Phone.run(500);
         assertFalse(main.isFinishing());
         assertFalse(main.findViewById(R.id.indicator_main).isShown());
-        assertEquals(0, main.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         assertEquals(pin, InitCodeBean.getMyCodePin(app));
     }
 }
