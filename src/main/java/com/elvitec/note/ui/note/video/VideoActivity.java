@@ -51,6 +51,7 @@ import com.elvitec.note.bean.UserModels;
 import com.elvitec.note.bean.apiBean.InitCodeBean;
 import com.elvitec.note.bean.enums.LoadStateType;
 import com.elvitec.note.bean.request.NoteRecordBean;
+import com.elvitec.note.biz.contant.Constant;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.common.LoadStateViewModel;
 import com.elvitec.note.manager.FileStorageManager;
@@ -121,7 +122,7 @@ public class VideoActivity extends Hilt_VideoActivity {
      * app returns.
      */
     private final ActivityResultLauncher<Uri> mLauncherVideoCamera =
-            registerForActivityResult(new VideoActivity.VideoResultLauncher(),
+            registerForActivityResult(new VideoResultLauncher(),
                     result -> Logger.t(TAG).i("result:" + result));
 
     @Override
@@ -355,7 +356,7 @@ public class VideoActivity extends Hilt_VideoActivity {
 
         try {
             if (VideoUtils.clip(originFile.getPath(), outPut,
-                    0, 15)) {
+                    0, Constant.TIME_LIMIT)) {
                 ToastUtil.messageToast(getApplicationContext(),
                         getString(R.string.crop_video_tip));
                 return outPut;
@@ -641,10 +642,10 @@ public class VideoActivity extends Hilt_VideoActivity {
 
         @Override
         public Intent createIntent(@NonNull Context context, @NonNull Uri input) {
-            // EXTRA_SIZE_LIMIT is passed as a long: 100 * 1024 * 1024L is 104,857,600 bytes.
+            // EXTRA_SIZE_LIMIT is passed as a long: BYTES_LIMIT is 104,857,600 bytes.
             return super.createIntent(context, input)
-                    .putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15)
-                    .putExtra(MediaStore.EXTRA_SIZE_LIMIT, 100 * 1024 * 1024L);
+                    .putExtra(MediaStore.EXTRA_DURATION_LIMIT, Constant.TIME_LIMIT)
+                    .putExtra(MediaStore.EXTRA_SIZE_LIMIT, Constant.BYTES_LIMIT);
         }
 
     }
