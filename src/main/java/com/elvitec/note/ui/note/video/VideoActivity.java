@@ -157,9 +157,9 @@ public class VideoActivity extends Hilt_VideoActivity {
                 fetchCameraPermission();
             } else {
                 Uri uri = Uri.parse(uriString);
-                Uri uri2 = getUri();
-                copyUriToFile(uri, uri2);
-                showVideo(uri2);
+                Uri recordingUri = getUri();
+                copyUriToFile(uri, recordingUri);
+                showVideo(recordingUri);
             }
         });
 
@@ -183,13 +183,13 @@ public class VideoActivity extends Hilt_VideoActivity {
             // Otherwise the request counts as granted only if every entry is PERMISSION_GRANTED,
             // and a single denial shows a toast and closes the screen.
             if (grantResults.length > 0) {
-                boolean isPermission = true;
+                boolean allGranted = true;
                 for (int grant : grantResults) {
                     if (grant != PackageManager.PERMISSION_GRANTED) {
-                        isPermission = false;
+                        allGranted = false;
                     }
                 }
-                if (isPermission) {
+                if (allGranted) {
                     // The camera writes straight into the FileProvider URI of getFile, which is
                     // the same file cropVideo later reads.
                     mLauncherVideoCamera.launch(getUri());
@@ -207,7 +207,7 @@ public class VideoActivity extends Hilt_VideoActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK, including a cancel, closes the screen.
-        if (!(resultCode == RESULT_OK)) {
+        if (resultCode != RESULT_OK) {
             finish();
             return;
         }
@@ -286,7 +286,7 @@ public class VideoActivity extends Hilt_VideoActivity {
         showCompressLoading(LoadStateType.LOADING);
         // cropVideo returns a plain path, either to the clipped file or to the original recording.
         Uri cropVideoUri = Uri.parse(cropVideo("crop" + timestamp + ".mp4"));
-        File file = createCopyAndReturnVideoFile(timestamp + ".mp4");
+        File file = getVideoFile(timestamp + ".mp4");
         String compressVideoPath = file.getAbsolutePath();
         Logger.t(TAG).d("cropUri: %s, compressUrl: %s", cropVideoUri.toString(), file.toString());
 
@@ -350,16 +350,16 @@ public class VideoActivity extends Hilt_VideoActivity {
     private String cropVideo(String cropFileName) {
         // The clip target is, for example, filesDir/photo/crop1000.mp4 for timestamp 1000, and the
         // source is the recording in external cache.
-        File file = createCopyAndReturnVideoFile(cropFileName);
-        String outPut = file.getAbsolutePath();
+        File file = getVideoFile(cropFileName);
+        String outputPath = file.getAbsolutePath();
         File originFile = getFile();
 
         try {
-            if (VideoUtils.clip(originFile.getPath(), outPut,
+            if (VideoUtils.clip(originFile.getPath(), outputPath,
                     0, Constant.TIME_LIMIT)) {
                 ToastUtil.messageToast(getApplicationContext(),
                         getString(R.string.crop_video_tip));
-                return outPut;
+                return outputPath;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -370,7 +370,7 @@ public class VideoActivity extends Hilt_VideoActivity {
         return originFile.getPath();
     }
 
-    private void compressVideo(Uri input, String outPut) {
+    private void compressVideo(Uri input, String outputPath) {
         // VideoProcessor runs on a new thread because process() blocks until it is done; an
         // exception posts FAIL, which says so and closes the screen.
         new Thread(() -> {
@@ -391,7 +391,7 @@ public class VideoActivity extends Hilt_VideoActivity {
 
                 VideoProcessor.processor(VideoActivity.this)
                         .input(input)
-                        .output(outPut)
+                        .output(outputPath)
                         .outWidth(width)
                         .outHeight(height)
                         .progressListener(videoProgressListener)
@@ -409,23 +409,22 @@ public class VideoActivity extends Hilt_VideoActivity {
      * the fraction. The retriever is released afterwards, also when reading throws.
      */
     private float getRatio(Uri videoUri) throws IOException {
-        MediaMetadataRetriever MMR = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MMR.setDataSource(this, videoUri);
-            String width = MMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String height = MMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            retriever.setDataSource(this, videoUri);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             return (float) Integer.parseInt(width) / Integer.parseInt(height);
         } finally {
-            MMR.release();
+            retriever.release();
         }
     }
 
     /**
-     * Whatever the parameter names say, originFileUri is the compressed video file and videoUri is
-     * the thumbnail URI. The compressed file goes to the manager's origin file name and the
-     * thumbnail goes to its file name.
+     * originFile is the compressed video file and imageUri is the thumbnail URI. The compressed
+     * file goes to the manager's origin file name and the thumbnail goes to its file name.
      */
-    private void send(File originFileUri, Uri videoUri, List<String> pinCodes) {
+    private void send(File originFile, Uri imageUri, List<String> pinCodes) {
         FileStorageManager fileStoreManager = FileStorageManager.getInstance();
         String filePath = fileStoreManager.getFileName();
         String originFilePath = fileStoreManager.getOriginFileName();
@@ -435,16 +434,16 @@ public class VideoActivity extends Hilt_VideoActivity {
 
         // The compressed file lives under filesDir/photo, so the FileProvider configuration must
         // cover that folder, or getUriForFile throws IllegalArgumentException.
-        Uri originFileUri2 = uri2File(originFileUri);
-        Observable<String> upload = storageService.uploadFile(originFileUri2, originFilePath)
+        Uri originFileUri = file2Uri(originFile);
+        Observable<String> originUpload = storageService.uploadFile(originFileUri, originFilePath)
                 .compose(CommonSchedulers.io2main());
-        Observable<String> upload1 = storageService.uploadFile(videoUri, filePath)
+        Observable<String> fileUpload = storageService.uploadFile(imageUri, filePath)
                 .compose(CommonSchedulers.io2main());
 
         // combineLatest emits only after both uploads have emitted; an error from either, or an
         // empty storage name, ends the screen with the failure toast.
         Observable.combineLatest(
-                upload, upload1,
+                originUpload, fileUpload,
                 (originResult, fileResult) -> !TextUtils.isEmpty(originResult) && !TextUtils.isEmpty(fileResult)
         ).compose(CommonSchedulers.io2main()).subscribe(new CommonObserver<Object>() {
             @Override
@@ -507,39 +506,37 @@ public class VideoActivity extends Hilt_VideoActivity {
         // The recording file sits in a dearxy folder under external cache, for example
         // 1000Read.mp4, and the folder is created on first use.
         File folder = new File(getExternalCacheDir().getAbsolutePath() + File.separator + "dearxy");
-        boolean exists = folder.exists();
-        if (!exists) {
+        if (!folder.exists()) {
             folder.mkdir();
         }
 
-        String file_path = timestamp + "Read.mp4";
-        return new File(folder, file_path);
+        String fileName = timestamp + "Read.mp4";
+        return new File(folder, fileName);
     }
 
     private Uri getUri() {
         File file = getFile();
         // The authority is the package name plus ".provider"; it must match the FileProvider
         // authority declared for the app, or getUriForFile throws IllegalArgumentException.
-        String packageName = getApplicationContext().getPackageName() + ".provider";
-        return FileProvider.getUriForFile(this, packageName, file);
+        String authority = getApplicationContext().getPackageName() + ".provider";
+        return FileProvider.getUriForFile(this, authority, file);
     }
 
-    private Uri uri2File(File file) {
-        String packageName = getApplicationContext().getPackageName() + ".provider";
-        return FileProvider.getUriForFile(this, packageName, file);
+    private Uri file2Uri(File file) {
+        String authority = getApplicationContext().getPackageName() + ".provider";
+        return FileProvider.getUriForFile(this, authority, file);
     }
 
     /**
      * Only builds the path under filesDir/photo, creating the folder if needed; the file itself is
      * written later by clip or by the compressor.
      */
-    private File createCopyAndReturnVideoFile(String cropFileName) {
+    private File getVideoFile(String fileName) {
         File folder = new File(this.getFilesDir() + "/photo/");
-        boolean exists = folder.exists();
-        if (!exists) {
+        if (!folder.exists()) {
             folder.mkdir();
         }
-        return new File(folder, cropFileName);
+        return new File(folder, fileName);
     }
 
     /**
