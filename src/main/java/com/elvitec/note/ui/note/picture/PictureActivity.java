@@ -46,7 +46,6 @@ import com.elvitec.note.bean.enums.LoadStateType;
 import com.elvitec.note.bean.request.NoteRecordBean;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.common.LoadStateViewModel;
-import com.elvitec.note.databinding.ActivityPictureBinding;
 import com.elvitec.note.manager.FileStorageManager;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.facade.IAuthService;
@@ -120,9 +119,9 @@ public class PictureActivity extends Hilt_PictureActivity {
      * to the view model; a cancelled or failed capture closes the activity.
      */
     private final ActivityResultLauncher<Uri> mLauncherPictureCamera =
-            registerForActivityResult(new ActivityResultContracts.TakePicture(), b -> {
-                Logger.t(TAG).i("result:" + b);
-                if (b) {
+            registerForActivityResult(new ActivityResultContracts.TakePicture(), saved -> {
+                Logger.t(TAG).i("result:" + saved);
+                if (saved) {
                     uri = getUri();
                     viewModel.updateUri(uri);
                 } else {
@@ -214,8 +213,8 @@ public class PictureActivity extends Hilt_PictureActivity {
         if (timestamp == null) {
             timestamp = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         }
-        final String file_name = timestamp + ".png";
-        return new File(folder, file_name);
+        final String fileName = timestamp + ".png";
+        return new File(folder, fileName);
     }
 
     /**
@@ -227,8 +226,8 @@ public class PictureActivity extends Hilt_PictureActivity {
         // The authority must match the one the FileProvider is registered under, here the package
         // name plus ".provider"; getUriForFile rejects files outside that provider's configured
         // paths.
-        String authories = applicationId + ".provider";
-        return FileProvider.getUriForFile(this, authories, imagePath);
+        String authority = applicationId + ".provider";
+        return FileProvider.getUriForFile(this, authority, imagePath);
     }
 
     @Override
@@ -266,13 +265,13 @@ public class PictureActivity extends Hilt_PictureActivity {
         String pinCode = sendRecord.getPinCode();
         final RecordType type = sendRecord.getType();
         int typeInt = type.getVal();
-        final String cameraPath = null;
+        final String originFilePath = null;
 
         Logger.t(TAG).e(
                 "[uploadTag] timestamp: %s, file path: %s, pin code: %s, type: %s, origin file path: %s",
-                timestamp, filePath, pinCode, typeInt, cameraPath);
+                timestamp, filePath, pinCode, typeInt, originFilePath);
         KHAccountManager.getInstance()
-                .uploadNote(timestamp, filePath, pinCode, typeInt, cameraPath, codes,
+                .uploadNote(timestamp, filePath, pinCode, typeInt, originFilePath, codes,
                         new KHAccountManager.ApiCallBack<ResponseBean<RecordModel>>() {
                             @Override
                             public void next(ResponseBean<RecordModel> recordModelResponseBean) {
@@ -337,9 +336,9 @@ public class PictureActivity extends Hilt_PictureActivity {
                     ToastUtil.messageToast(getApplicationContext(), getString(R.string.no_friend));
                     ARouter.getInstance().build("/nw/add").navigation();
                 } else if (localModels.size() == 1) {
-                    final UserModels.UserModel u = localModels.get(0);
+                    final UserModels.UserModel userModel = localModels.get(0);
                     final List<String> codes = new ArrayList<>();
-                    codes.add(u.getCode());
+                    codes.add(userModel.getCode());
                     send(codes);
                 } else {
                     // With two or more partners, the dialog passes the selected codes to positive,
@@ -374,7 +373,6 @@ public class PictureActivity extends Hilt_PictureActivity {
      * ".png" names that getFile produces.
      */
     private void shareImageUri() {
-        Uri uri = this.uri;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -389,19 +387,18 @@ public class PictureActivity extends Hilt_PictureActivity {
      * its file name is read, and uploadRecord reads that same record back after the upload.
      */
     private void send(List<String> codes) {
-        final Uri uri = this.uri;
         try {
             loadStateViewModel.updateUploadState(LoadStateType.LOADING);
             Bitmap bmp = BitmapUtils.getBitmapFormUri(this, uri);
-            File f = getFile();
+            File file = getFile();
             // The rotation is read from the file at getFile's path, which the timestamp field
             // locates, not from the URI itself.
-            int degree = BitmapUtils.getBitmapDegree(f.getAbsolutePath());
+            int degree = BitmapUtils.getBitmapDegree(file.getAbsolutePath());
             Logger.t(TAG).i("bitmap degree: %s" + degree);
 
             bmp = BitmapUtils.rotateBitmapByDegree(bmp, degree);
 
-            BitmapUtils.bitmap2Uri(this, bmp, f.getName());
+            BitmapUtils.bitmap2Uri(this, bmp, file.getName());
 
             FileStorageManager manager = FileStorageManager.getInstance();
             manager.setSendRecord(new NoteRecordBean(timestamp, getMyCodePin(), RecordType.ANDROID_DRAW));
@@ -437,11 +434,10 @@ public class PictureActivity extends Hilt_PictureActivity {
     /**
      * LOADING shows the overlay and sets FLAG_NOT_TOUCHABLE so the window ignores touches during
      * the upload; every other state removes both. SUCCESS also shows a centred toast and finishes
-     * the activity, while FAIL shows a centred toast and stays. The cast assumes the base class
-     * inflated ActivityPictureBinding.
+     * the activity, while FAIL shows a centred toast and stays.
      */
     private void showWaitToast(@NonNull LoadStateType type) {
-        RelativeLayout progressBar = ((ActivityPictureBinding) getViewBinding()).progressBar1;
+        RelativeLayout progressBar = getViewBinding().progressBar1;
         if (type == LoadStateType.LOADING) {
             progressBar.setVisibility(View.VISIBLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
