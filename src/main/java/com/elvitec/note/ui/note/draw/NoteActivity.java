@@ -35,7 +35,6 @@ import com.elvitec.note.bean.enums.LoadStateType;
 import com.elvitec.note.bean.request.NoteRecordBean;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.common.LoadStateViewModel;
-import com.elvitec.note.databinding.ActivityNoteBinding;
 import com.elvitec.note.manager.FileStorageManager;
 import com.elvitec.note.manager.KHAccountManager;
 import com.elvitec.note.manager.facade.IAuthService;
@@ -112,9 +111,9 @@ public class NoteActivity extends Hilt_NoteActivity {
         if (actionBar == null) {
             return;
         }
-        View mCustomAppBar = actionBar.getCustomView();
-        ImageView back = mCustomAppBar.findViewById(R.id.action_bar_back);
-        ImageView send = mCustomAppBar.findViewById(R.id.action_bar_send);
+        View customAppBar = actionBar.getCustomView();
+        ImageView back = customAppBar.findViewById(R.id.action_bar_back);
+        ImageView send = customAppBar.findViewById(R.id.action_bar_send);
         back.setOnClickListener(view -> finish());
         send.setOnClickListener(view -> {
             List<UserModels.UserModel> userModels = UserModels.getLocalModels(getApplicationContext());
@@ -262,7 +261,7 @@ public class NoteActivity extends Hilt_NoteActivity {
      * hides the overlay.
      */
     private void showWaitToast(LoadStateType state) {
-        RelativeLayout progressBarHolder = ((ActivityNoteBinding) getViewBinding()).progressBar1;
+        RelativeLayout progressBarHolder = getViewBinding().progressBar1;
         if (state == LoadStateType.LOADING) {
             progressBarHolder.setVisibility(View.VISIBLE);
             // FLAG_NOT_TOUCHABLE stops the window from receiving touches, so send can't be pressed

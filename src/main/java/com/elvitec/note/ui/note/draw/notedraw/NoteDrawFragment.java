@@ -17,7 +17,6 @@ import com.elvitec.note.bean.NoteHubConfig;
 import com.elvitec.note.bean.RecordModel;
 import com.elvitec.note.biz.network.CommonObserver;
 import com.elvitec.note.custome.SurfaceViewOutlineProvider;
-import com.elvitec.note.databinding.FragmentNoteDrawBinding;
 import com.elvitec.note.manager.facade.IStorageService;
 import com.elvitec.note.ui.note.draw.NoteViewModel;
 import com.elvitec.note.utils.BitmapUtils;
@@ -61,13 +60,13 @@ public class NoteDrawFragment extends Hilt_NoteDrawFragment {
     }
 
     private void cutRound() {
-        ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw.setOutlineProvider(new SurfaceViewOutlineProvider(Dimension.dp2px(15.0F)));
-        ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw.setClipToOutline(true);
+        getViewBinding().pvHandDraw.setOutlineProvider(new SurfaceViewOutlineProvider(Dimension.dp2px(15.0F)));
+        getViewBinding().pvHandDraw.setClipToOutline(true);
     }
 
 
     private void setupDrawBoard() {
-        PaintView pvHandDraw = ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw;
+        PaintView pvHandDraw = getViewBinding().pvHandDraw;
         // The board needs its real width and height, which are only known after layout, so setup
         // waits for the first global layout pass.
         pvHandDraw.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -126,7 +125,7 @@ public class NoteDrawFragment extends Hilt_NoteDrawFragment {
      * Called for every config change; does nothing until the board has been initialised.
      */
     private void updateDrawPaint(NoteHubConfig config) {
-        PaintView pvHandDraw = ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw;
+        PaintView pvHandDraw = getViewBinding().pvHandDraw;
         if (!pvHandDraw.isInit()) {
             return;
         }
@@ -143,23 +142,23 @@ public class NoteDrawFragment extends Hilt_NoteDrawFragment {
     }
 
     private void operationPV() {
-        PaintView pvDrawBoard = ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw;
+        PaintView pvDrawBoard = getViewBinding().pvHandDraw;
         // 撤回
-        ((FragmentNoteDrawBinding) getViewBinding()).drawUndo.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().drawUndo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pvDrawBoard.undo();
             }
         });
         // 重做
-        ((FragmentNoteDrawBinding) getViewBinding()).drawRedo.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().drawRedo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pvDrawBoard.redo();
             }
         });
         // 分享
-        ((FragmentNoteDrawBinding) getViewBinding()).drawShare.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().drawShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context = getContext();
@@ -185,7 +184,7 @@ public class NoteDrawFragment extends Hilt_NoteDrawFragment {
     }
 
     private Bitmap copyByCanvas() {
-        PaintView pvHandDrawBoard = ((FragmentNoteDrawBinding) getViewBinding()).pvHandDraw;
+        PaintView pvHandDrawBoard = getViewBinding().pvHandDraw;
         // Measuring with EXACTLY specs of the board's laid-out size makes the bitmap the size the
         // board shows on screen.
         pvHandDrawBoard.measure(View.MeasureSpec.makeMeasureSpec(pvHandDrawBoard.getWidth(), View.MeasureSpec.EXACTLY),
