@@ -1,6 +1,6 @@
 /*
  * Carries one RecordModel as a BaseQuery. NoteViewModel.initRecordModelBean reads it back through
- * getitemNote.
+ * getItemNote.
  */
 package com.elvitec.note.ui.note.draw;
 
@@ -14,7 +14,7 @@ public class NoteRecordQuery extends BaseQuery {
         this.itemNote = record;
     }
 
-    public RecordModel getitemNote() {
+    public RecordModel getItemNote() {
         return itemNote;
     }
 

@@ -57,7 +57,7 @@ public class NoteViewModel extends BaseViewModel<NoteRecordQuery> {
         // Without a query the LiveData never gets a value, so observers such as
         // NoteActivity.saveNote are never called.
         if (recordQuery == null) return;
-        RecordModel itemNoteRecord = recordQuery.getitemNote();
+        RecordModel itemNoteRecord = recordQuery.getItemNote();
         recordModelMutableLiveData.setValue(itemNoteRecord);
     }
 

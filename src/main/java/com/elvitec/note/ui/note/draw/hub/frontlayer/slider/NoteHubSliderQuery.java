@@ -43,7 +43,7 @@ public class NoteHubSliderQuery {
         return currentValue;
     }
 
-    private NoteHubSliderQuery.SliderChangeListener changeListener;
+    private SliderChangeListener changeListener;
 
     public SliderChangeListener getChangeListener() {
         return changeListener;
