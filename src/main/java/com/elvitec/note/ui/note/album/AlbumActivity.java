@@ -60,8 +60,8 @@ public class AlbumActivity extends Hilt_AlbumActivity {
     private void fetchAlbumPermission() {
         // If the permission is already granted the picker opens at once; otherwise it opens later
         // from onRequestPermissionsResult.
-        int hasAlbum = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (hasAlbum != PackageManager.PERMISSION_GRANTED) {
+        int albumPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (albumPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_IMAGE_ALBUM);
         } else {
             choiceFromAlbum();
@@ -122,8 +122,8 @@ public class AlbumActivity extends Hilt_AlbumActivity {
             String path = createCopyAndReturnRealPath(data, name);
             Bitmap bitmap = BitmapUtils.getSmallBitmap(path);
             bitmap = BitmapUtils.rotateBitmapByDegree(bitmap, BitmapUtils.getBitmapDegree(path));
-            Uri url = BitmapUtils.bitmap2Uri(this, bitmap, name);
-            PictureQuery photoQuery = new PictureQuery(url.toString());
+            Uri pictureUri = BitmapUtils.bitmap2Uri(this, bitmap, name);
+            PictureQuery photoQuery = new PictureQuery(pictureUri.toString());
             // The rebuilt Uri string travels to the "/nw/takepicture" route wrapped in a
             // PictureQuery under the key "picUri".
             ARouter.getInstance().build("/nw/takepicture").withObject("picUri", photoQuery).navigation();

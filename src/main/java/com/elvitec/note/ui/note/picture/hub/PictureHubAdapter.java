@@ -35,8 +35,8 @@ public class PictureHubAdapter extends RecyclerView.Adapter<PictureHubAdapter.Vi
     private LoadStateType eraserStateType = LoadStateType.UNCHOSEN;
 
     @Inject
-    public PictureHubAdapter(@ApplicationContext Context mContext) {
-        this.mContext = mContext;
+    public PictureHubAdapter(@ApplicationContext Context context) {
+        this.mContext = context;
     }
 
     /**

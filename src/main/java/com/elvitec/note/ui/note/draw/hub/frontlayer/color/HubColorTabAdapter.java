@@ -59,9 +59,9 @@ public class HubColorTabAdapter extends RecyclerView.Adapter<HubColorTabAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // viewType 即布局资源 id
-        View inflate = LayoutInflater.from(context).inflate(viewType, parent, false);
+        View view = LayoutInflater.from(context).inflate(viewType, parent, false);
 
-        return new ViewHolder(inflate);
+        return new ViewHolder(view);
 
     }
 
