@@ -52,7 +52,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Issue "picture": take a picture or pick one from the album, share it or send it to partners.
+ * Pictures: take a picture or pick one from the album, share it or send it to partners.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +84,7 @@ public class PictureTest {
         }
     }
 
-    /** Job 1: the create-note menu's camera asks for CAMERA, shoots into dearxy/ and shows the shot. */
+    /** The create-note menu's camera asks for CAMERA, shoots into dearxy/ and shows the shot. */
     @Test
     public void takePicture() throws IOException {
         Phone.boot();
@@ -98,7 +98,7 @@ public class PictureTest {
         assertTrue(Phone.until(() -> editor.getDrawable() != null));
     }
 
-    /** Job 2: share opens the chooser with the picture. */
+    /** Share opens the chooser with the picture. */
     @Test
     public void sharePicture() throws IOException {
         Phone.boot();
@@ -114,7 +114,7 @@ public class PictureTest {
         assertEquals("image/png", share.getType());
     }
 
-    /** Job 3: a sideways shot is sent upright to the one partner, noted, and shows under Home. */
+    /** A sideways shot is sent upright to the one partner, noted, and shows under Home. */
     @Test
     public void sendPicture() throws IOException {
         Phone.boot();
@@ -139,7 +139,7 @@ public class PictureTest {
         assertEquals(View.VISIBLE, notes.getVisibility());
     }
 
-    /** Job 4: an image picked in the album is copied, turned upright and opened without the camera. */
+    /** An image picked in the album is copied, turned upright and opened without the camera. */
     @Test
     public void pickPictureFromAlbum() throws IOException {
         Phone.boot();

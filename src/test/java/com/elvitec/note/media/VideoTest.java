@@ -66,7 +66,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Issue "video": record a video or pick one, cut it to 15 s, compress it, send it; play a video
+ * Videos: record a video or pick one, cut it to 15 s, compress it, send it; play a video
  * note. The test's MP4 files are real (64x48 H.264 of ffmpeg's testsrc, 2 s and 20 s); under
  * Robolectric the phone's decoders are shadows, which {@link #decodes} tells what they would read.
  */
@@ -123,7 +123,7 @@ public class VideoTest {
         return file;
     }
 
-    /** Job 1: the create-note menu's video asks for CAMERA and RECORD_AUDIO, records, shows the first frame. */
+    /** The create-note menu's video asks for CAMERA and RECORD_AUDIO, records, shows the first frame. */
     @Test
     public void recordVideo() throws IOException {
         Phone.boot();
@@ -144,7 +144,7 @@ public class VideoTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_logo).getVisibility());
     }
 
-    /** Job 2: the recording is compressed, sent with its thumbnail to the one partner, and shows under Home. */
+    /** The recording is compressed, sent with its thumbnail to the one partner, and shows under Home. */
     @Test
     public void sendVideo() throws IOException {
         Phone.boot();
@@ -179,7 +179,7 @@ public class VideoTest {
         assertEquals(View.VISIBLE, notes.getChildAt(0).findViewById(R.id.video_logo).getVisibility());
     }
 
-    /** Job 3: a video note's card plays its served video, the progress shown until the first frame. */
+    /** A video note's card plays its served video, the progress shown until the first frame. */
     @Test
     public void playVideoNote() throws IOException {
         Phone.boot();
