@@ -106,7 +106,7 @@ public class PictureActivity extends Hilt_PictureActivity {
     private Uri uri;
     /**
      * Seconds since the epoch, used as the image file name and as the record timestamp. It is
-     * parsed from the incoming file name in getTimestamp; otherwise getFile fills it on first use
+     * parsed from the incoming file name in parseTimestamp; otherwise getFile fills it on first use
      * and keeps it, so later getFile calls return the same file. It is kept in the saved state, so
      * a screen recreated while the camera is open still names the photo's file.
      */
@@ -165,7 +165,7 @@ public class PictureActivity extends Hilt_PictureActivity {
         if (imageUri == null) {
             fetchCameraPermission();
         } else {
-            getTimestamp(imageUri);
+            parseTimestamp(imageUri);
             uri = Uri.parse(imageUri);
             viewModel.updateUri(uri);
         }
@@ -191,7 +191,7 @@ public class PictureActivity extends Hilt_PictureActivity {
      * an int, so "a/b/1234.png" gives 1234. The file name must be a plain integer followed by an
      * extension.
      */
-    private void getTimestamp(String imageUri) {
+    private void parseTimestamp(String imageUri) {
         String[] temp = imageUri.split("/");
         String fileName = temp[temp.length - 1];
         timestamp = Integer.parseInt(fileName.substring(0, fileName.lastIndexOf(".")));
