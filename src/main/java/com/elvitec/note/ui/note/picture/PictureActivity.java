@@ -192,8 +192,8 @@ public class PictureActivity extends Hilt_PictureActivity {
      * extension.
      */
     private void parseTimestamp(String imageUri) {
-        String[] temp = imageUri.split("/");
-        String fileName = temp[temp.length - 1];
+        String[] segments = imageUri.split("/");
+        String fileName = segments[segments.length - 1];
         timestamp = Integer.parseInt(fileName.substring(0, fileName.lastIndexOf(".")));
     }
 
