@@ -55,16 +55,22 @@ public final class Media {
 
     /** The camera: writes the shot to the asked output and returns OK; null bytes: the user cancels. */
     public static Uri shoot(Activity screen, byte[] shot) throws IOException {
-        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent capture = capture(screen, shot).intent;
+        shadowOf(screen).receiveResult(capture, shot == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null);
+        Phone.run(0);
+        return capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    }
+
+    /** The camera writes the shot (null: nothing) to the asked output; the test gives its answer. */
+    public static ShadowActivity.IntentForResult capture(Activity screen, byte[] shot) throws IOException {
+        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         if (shot != null) {
+            Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
                 out.write(shot);
             }
         }
-        shadowOf(screen).receiveResult(capture, shot == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null);
-        Phone.run(0);
-        return output;
+        return capture;
     }
 
     /** The picker: the media store serves the bytes under uri and the user picks it; null uri: closed. */

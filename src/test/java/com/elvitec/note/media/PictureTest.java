@@ -223,11 +223,8 @@ public class PictureTest {
         Phone.boot();
         Activity screen = camera();
         Media.permit(screen, true);
-        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult capture = Media.capture(screen, photo(40, 30));
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
-            out.write(photo(40, 30));
-        }
         Phone.run(1000);
 
         Thread.sleep(1000); // files are named by the second: the recreated screen starts in a later one

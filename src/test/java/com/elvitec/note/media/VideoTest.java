@@ -244,11 +244,9 @@ public class VideoTest {
         Phone.boot();
         Activity screen = recorder();
         Media.permit(screen, true);
-        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(screen.getExternalCacheDir(), output.getPath());
-        decodes(2, file.getPath(), output.toString());
-        Files.write(file.toPath(), mp4(2));
+        Uri output = shadowOf(screen).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        decodes(2, new File(screen.getExternalCacheDir(), output.getPath()).getPath(), output.toString());
+        ShadowActivity.IntentForResult capture = Media.capture(screen, mp4(2));
         Phone.run(1000);
 
         Thread.sleep(1000); // files are named by the second: the recreated screen starts in a later one
